@@ -1,0 +1,12 @@
+package app.camera
+
+import app.view.capture.PermissionRequester
+
+/**
+ * Deny callback that ignores the result, for callers that need no reaction.
+ */
+object EmptyDeniedCallback : PermissionRequester.DenyCallback {
+    override fun onDenied() {
+        // no-op
+    }
+}

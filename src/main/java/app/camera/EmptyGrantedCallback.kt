@@ -1,0 +1,12 @@
+package app.camera
+
+import app.view.capture.PermissionRequester
+
+/**
+ * Grant callback that ignores the result, for callers that need no reaction.
+ */
+object EmptyGrantedCallback : PermissionRequester.GrantCallback {
+    override fun onGranted() {
+        // no-op
+    }
+}

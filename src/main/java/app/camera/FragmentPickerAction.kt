@@ -1,0 +1,22 @@
+package app.camera
+
+import androidx.fragment.app.Fragment
+import app.util.PictureStyle
+import app.view.capture.PermissionRequester
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
+
+class FragmentPickerAction(private val fragment: Fragment) : PermissionRequester.DenyCallback {
+    override fun onDenied() {
+        // Request code 0 must match the gallery branch in PhotoSourceChooser.onActivityResult,
+        // which reads only the first picked item.
+        Matisse.from(fragment)
+            .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
+            .countable(true)
+            .maxSelectable(1)
+            .restrictOrientation(-1)
+            .thumbnailScale(1.0f)
+            .imageEngine(PictureStyle())
+            .forResult(0)
+    }
+}

@@ -1,0 +1,66 @@
+package app.crash.report;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class ReportStateStore {
+
+	public static ReportStateStore instance;
+	public HashMap<String, Object> states;
+
+	public ReportStateStore() {
+		states = loadStates();
+		if (states == null) {
+			states = new HashMap<String, Object>();
+		}
+
+		ArrayList<IdentityProvider> devices = DeviceIdProvider.getProviders();
+		if (devices != null && !devices.isEmpty()) {
+			for (IdentityProvider device : devices) {
+				String id = device.getId();
+				if (!states.containsKey(id)) {
+					states.put(id, 0);
+				}
+			}
+		}
+	}
+
+	public static ReportStateStore getInstance() {
+		if (instance == null) {
+			synchronized (ReportStateStore.class) {
+				if (instance == null) {
+					instance = new ReportStateStore();
+				}
+			}
+		}
+		return instance;
+	}
+
+	private HashMap<String, Object> loadStates() {
+		try {
+			return ReportStorage.load();
+		} catch (Throwable t) {
+			t.printStackTrace();
+		}
+		return null;
+	}
+
+	private void saveStates(HashMap<String, Object> states) {
+		try {
+			ReportStorage.save(states);
+		} catch (Throwable t) {
+			t.printStackTrace();
+		}
+	}
+
+	public synchronized void setState(IdentityProvider device, int state) {
+		if (device != null) {
+			states.put(device.getId(), state);
+			saveStates(states);
+		}
+	}
+
+	public synchronized HashMap<String, Object> getStates() {
+		return states;
+	}
+}

@@ -1,0 +1,173 @@
+package app.divination.ui
+
+import android.graphics.Color
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import com.blankj.utilcode.util.AppUtils
+import com.nn.velrilia.R
+import d.f.a.b.Ua
+import d.f.a.b.Z
+import d.f.a.b.jb
+import app.camera.CommonUtils
+import app.camera.GoActionUtil
+import app.camera.ImageLoader
+import app.camera.UserDataUtil
+import app.ui.BaseFragment
+import app.ui.dialog.ConfirmDialog
+import kotlinx.android.synthetic.main.mine_frg.*
+
+class MineFragment : BaseFragment(), View.OnClickListener {
+
+    override fun initListeners() {
+        // The dialog is built here rather than in initView, so a tap on tvLoginOut before this
+        // runs finds it null and shows nothing.
+        dialog = ConfirmDialog(mContext, "是否退出")
+    }
+
+    private var timer : CountDownTimer? = null
+    var dialog : ConfirmDialog? = null
+    override fun getLayoutId(): Int = R.layout.mine_frg
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
+
+        ImageLoader.loadImage(mContext, imgBg, R.mipmap.face_home_bg)
+
+        var curUser = UserDataUtil.getInstance()
+        if(curUser.isLogin()){ //已登录
+            layoutLogin.visibility = View.VISIBLE
+            layoutUnLogin.visibility = View.GONE
+
+            menuAllReport.setOnClickListener(this)
+            menuCostRecords.setOnClickListener(this)
+            menuPrivate.setOnClickListener(this)
+            menuUserRuler.setOnClickListener(this)
+            menuFeedBack.setOnClickListener(this)
+            menuVersion.setOnClickListener(this)
+            tvOpenVip.setOnClickListener(this)
+            tvLoginOut.setOnClickListener(this)
+            userCenterTop.refreshUi()
+
+            menuVersion.setRightText(AppUtils.getAppVersionName())
+
+        }else{//未登录
+            layoutUnLogin.visibility = View.VISIBLE
+            layoutLogin.visibility = View.GONE
+            // highlight the two six-character agreement titles in the rule text as links
+            val text = mContext.getString(R.string.mine_login_ruler)
+            // The builder is needed because spans are attached by character range; indexOf returns
+            // -1 when a title is missing, so setSpan would get a negative start and throw.
+            val spberRegister = SpannableStringBuilder()
+            spberRegister.append(text)
+            var index : Int
+            var index2 : Int
+            index = spberRegister.indexOf("《用")
+            // Each span covers six characters from the opening bracket, e.g. a match at index 10
+            // spans 10 until 16; a retranslated string with longer titles would be cut short.
+            index2 = index + 6
+            spberRegister.setSpan(
+                PrivacyPolicySpan(this@MineFragment),
+                index,
+                index2,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spberRegister.setSpan(
+                ForegroundColorSpan(Color.parseColor("#C13735")),
+                index,
+                index2,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+            index = spberRegister.indexOf("《隐")
+            index2 = index + 6
+            // The span class here does not follow the order of the searched titles: the second
+            // title gets UserAgreementSpan, while the first got PrivacyPolicySpan.
+            spberRegister.setSpan(UserAgreementSpan(this@MineFragment), index,  index2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spberRegister.setSpan(ForegroundColorSpan(Color.parseColor("#C13735")), index,  index2,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            tvLoginRuler.text = spberRegister
+
+            // The timer is only created in the logged-out branch, so for a logged-in user it stays
+            // null and onDestroy cancels nothing.
+            timer = CommonUtils.createCountDownTimer(tvGetCode, resources)
+            tvGetCode.setOnClickListener { getCode() }
+            tvLogin.setOnClickListener { verifyInput() }
+
+        }
+
+    }
+
+
+
+    fun getInfo(){
+
+    }
+    private fun verifyInput() {
+        val activity = mActivity
+        if(activity != null) {
+            // Z.R is skipped when the fragment has no activity; the input checks below still run.
+            Z.R(activity)
+        }
+        val tel = edtTel.text.toString().trim()
+        val code = edtCode.text.toString().trim()
+
+        // checkPhoneNumber decides the failure feedback itself; this only stops on a bad number.
+        if(!CommonUtils.checkPhoneNumber(tel)) {
+            return
+        }
+        // The code is checked only after the phone number, so an empty code with a bad number gets
+        // no code-specific message.
+        if(Ua.isEmpty(code)) {
+            jb.p(getString(R.string.mine_input_code))
+            return
+        }
+    }
+
+    private fun getCode() {
+        val tel = edtTel.text.toString().trim()
+        if(!CommonUtils.checkPhoneNumber(tel)) {
+            return
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancelling stops a running countdown from ticking into the destroyed tvGetCode.
+        timer?.cancel()
+    }
+
+    override fun onClick(v: View) {
+        val id = v.id
+        when (id) {
+
+            menuAllReport.id -> {
+                GoActionUtil.goAllReport(mContext)
+            }
+            menuCostRecords.id -> {
+                GoActionUtil.goCostRecords(mContext)
+            }
+            menuPrivate.id -> {
+                GoActionUtil.goPrivacy(mContext)
+            }
+            menuFeedBack.id -> {
+                GoActionUtil.goFeedBack(mContext)
+            }
+            // Tapping the version row does nothing; its listener only keeps it within this when.
+            menuVersion.id -> {
+            }
+            menuUserRuler.id -> {
+                GoActionUtil.goUserRule(mContext)
+            }
+            tvLoginOut.id -> {
+                // Both callbacks are shared objects, so the dialog itself holds no reference back
+                // to this fragment.
+                dialog?.showWithCallbacks(DefaultInvokeAction,NoOpAction)
+            }
+            tvOpenVip.id -> {
+                GoActionUtil.goOpenVip(mContext)
+            }
+            else -> {
+            }
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.fortune.binder
+
+import android.widget.LinearLayout
+import app.view.capture.ViewSaver
+import com.nn.baselib.base.MyViewHolder
+
+/**
+ * Click handler that saves the content block as an image and shares it through the dialog held by
+ * the owning binder.
+ */
+class OpenLuckShareClick(
+    private val llContent: LinearLayout,
+    private val myHolder: OpenLuckBinder,
+    private val holder: MyViewHolder
+) : Function0<Unit> {
+    override fun invoke() {
+        ViewSaver.saveViewAsPicture(
+            myHolder.context,
+            llContent,
+            "保存成功",
+            "拒绝将无法分享",
+            loggerTag = "FortuneOpenLuckBinder"
+        ) {
+            myHolder.shareHelper?.setSharePicPath(it)
+            myHolder.shareHelper?.show()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.mine.handlers
+
+import com.nn.velrilia.ui.activity.mine.AllReportsAct
+import app.bean.ReportsBean
+
+/**
+ * Feeds the activity two empty report beans as a fixed page, passing 1 as the second argument of
+ * loadMyData.
+ */
+class AllReportsLoader(private val activity: AllReportsAct) : Runnable {
+    override fun run() {
+        activity.loadMyData(
+            listOf(
+            ReportsBean(),
+            ReportsBean()
+                ), 1
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.mine.handlers
+
+import android.view.View
+import com.nn.velrilia.ui.activity.mine.FeedBackAct
+
+/**
+ * Delegates to the static FeedBackAct.submit, passing the activity it was built with.
+ */
+class FeedBackClickListener(private val activity: FeedBackAct) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        FeedBackAct.submit(activity)
+    }
+}

@@ -1,0 +1,42 @@
+package app.model;
+
+import d.k.b.a.a_2;
+
+/**
+ * Interface getters return the icon resources and title for a tab.
+ */
+public class TabEntity implements a_2 {
+    public String title;
+    public int selectedIcon;
+    public int unselectedIcon;
+
+    /**
+     * Text-only tab: both icons are 0, meaning no icon resource.
+     */
+    public TabEntity(String title) {
+        this.title = title;
+        selectedIcon = 0;
+        unselectedIcon = 0;
+    }
+
+    public TabEntity(String title, int selectedIcon, int unselectedIcon) {
+        this.title = title;
+        this.selectedIcon = selectedIcon;
+        this.unselectedIcon = unselectedIcon;
+    }
+
+    @Override
+    public int Ea() {
+        return selectedIcon;
+    }
+
+    @Override
+    public int Lf() {
+        return unselectedIcon;
+    }
+
+    @Override
+    public String Wa() {
+        return title;
+    }
+}

@@ -1,0 +1,48 @@
+package app.net2;
+
+import app.net.ApiHelper;
+import app.net.RetrofitSingleton;
+import app.net.Transformers;
+
+import d.t.a.e.callback.ResultCallback;
+
+import e.a.C;
+import e.a.I;
+
+/**
+ * 调用网络请求api的类
+ */
+public class ApiClient extends ApiHelper {
+    public static ApiClient instance;
+    /**
+     * Lazy singleton with no locking; two threads that see null at the same time can each create
+     * an instance.
+     */
+    public static ApiClient getInstance() {
+        if (instance == null) {
+            instance = new ApiClient();
+        }
+        return instance;
+    }
+
+    private ApiService createService(String urlKey) {
+        // The key is mapped through matchUrlKey before the service is created, so the empty key in
+        // fetchDefault still goes through that mapping.
+        String matchedUrlKey = matchUrlKey(urlKey);
+        return RetrofitSingleton.getInstance().createService(ApiService.class, matchedUrlKey);
+    }
+
+    public  void subscribe(C observable, I scheduler, ResultCallback callback) {
+        // The transformer is applied before the scheduler, and ApiObserver subscribes last, so its
+        // error routing covers the whole chain.
+        observable
+                .a(Transformers.getTransformer())
+                .a(scheduler)
+                .a(new ApiObserver(callback));
+    }
+    public void fetchDefault(I scheduler, ResultCallback<String> callback) {
+        C observable = createService("").requestBody();
+        subscribe(observable, scheduler, callback);
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.paging;
+
+/**
+ * Holds no state and declares no members.
+ */
+public class EmptyHolder {
+}

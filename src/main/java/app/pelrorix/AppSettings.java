@@ -1,0 +1,12 @@
+package app.pelrorix;
+
+import app.net.marker.StringMarker;
+
+public interface AppSettings extends StringMarker {
+
+    /**
+     * Receives the link data when a link arrives.
+     */
+    void onLinkReceived(LinkData data);
+
+}

@@ -1,0 +1,6 @@
+package app.policy.info;
+
+// Dummy placeholder class...
+public class InfoPlaceholder
+{
+}

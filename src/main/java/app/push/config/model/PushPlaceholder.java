@@ -1,0 +1,7 @@
+package app.push.config.model;
+
+/**
+ * Empty model with no fields or methods.
+ */
+public class PushPlaceholder {
+}

@@ -1,0 +1,49 @@
+package app.ui.adapter
+
+import app.bean.ContentUnlockBean
+import app.bean.EmptyBean
+import app.bean.FacePhotoTipItem
+import app.bean.PathDescBean
+import app.fortune.binder.FaceAgeBinder
+import app.fortune.binder.FaceResultBinder
+import app.fortune.binder.FaceTopBinder
+import app.fortune.binder.FaceTwoButtonBinder
+import d.i.a.a.a.a_2
+
+/**
+ * The bean classes and binders are paired in the order written. The list given at construction
+ * goes in last, after every pairing.
+ */
+class MultiTypeAdapterHolder(dataList: ArrayList<Any>) {
+    /**
+     * Callers take this field to attach the rows to their list view.
+     */
+    val adapter = a_2()
+
+    init {
+        adapter.let {
+            it.a(
+                PathDescBean::class.java,
+                FaceTopBinder(),
+                null
+            )
+            it.a(
+                FacePhotoTipItem::class.java,
+                FaceAgeBinder(),
+                null
+            )
+            it.a(
+                ContentUnlockBean::class.java,
+                FaceResultBinder(),
+                null
+            )
+            it.a(
+                EmptyBean::class.java,
+                FaceTwoButtonBinder(),
+                null
+            )
+            it.d(dataList)
+        }
+
+    }
+}

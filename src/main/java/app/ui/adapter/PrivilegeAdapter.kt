@@ -1,0 +1,17 @@
+package app.ui.adapter
+
+import android.content.Context
+import app.bean.PrivilegeBean
+import app.ui.BaseListAdapter
+import com.nn.baselib.base.MyViewHolder
+import com.nn.velrilia.R
+
+@Suppress("PLUGIN_LAZYYYYY_WARNING")
+class PrivilegeAdapter(var mContext: Context, data: ArrayList<PrivilegeBean>) :
+    BaseListAdapter<PrivilegeBean>(R.layout.privilege_item, data) {
+    /**
+     * Nothing is bound per row, so each row shows only what the layout holds.
+     */
+    override fun convert(holder: MyViewHolder, item: PrivilegeBean) {
+    }
+}

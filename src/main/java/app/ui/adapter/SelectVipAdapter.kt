@@ -1,0 +1,76 @@
+package app.ui.adapter
+
+import android.content.Context
+import android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
+import android.widget.RelativeLayout
+import android.widget.TextView
+import app.bean.VipItem
+import app.ui.BaseListAdapter
+import com.nn.baselib.base.MyViewHolder
+import com.nn.velrilia.R
+import d.f.a.b.fa
+
+/**
+ * VIP价格选择
+ */
+@Suppress("PLUGIN_LAZYYYYY_WARNING")
+class SelectVipAdapter(var mContext: Context, data: ArrayList<VipItem>) :
+    BaseListAdapter<VipItem>(R.layout.select_vip_item, data) {
+    /**
+     * 选择的position
+     */
+    var index = 0
+
+    /**
+     * 更新item的选中状态
+     */
+    private fun updateItemState(holder: MyViewHolder, item: VipItem) {
+        // 标签的背景 ，当position = 0 的时候背景需要特殊处理
+        val rlLabelBackground = holder.getView(R.id.rlLabel) as RelativeLayout
+        // item的背景
+        val rlContentBackground = holder.getView(R.id.rlContent) as RelativeLayout
+
+        // The first row always gets the vip_hot background and hides tvLabel, whatever row is
+        // selected.
+        if (holder.layoutPosition == 0) {
+            rlLabelBackground.setBackgroundResource(R.mipmap.vip_hot)
+            holder.setGone(R.id.tvLabel, true)
+        } else {
+            rlLabelBackground.setBackgroundResource(R.mipmap.vip_item_bg)
+            holder.setGone(R.id.tvLabel, false)
+        }
+
+        // The selected background follows index, which starts at 0, so the first row begins
+        // selected.
+        if (holder.layoutPosition == index) {
+            rlContentBackground.setBackgroundResource(R.mipmap.selected_01)
+        } else {
+            rlContentBackground.setBackgroundResource(R.mipmap.selected_02)
+        }
+
+    }
+
+    override fun convert(holder: MyViewHolder, item: VipItem) {
+        updateItemState(holder, item)
+        // A tap stores the tapped position and redraws every row, so the row selected before loses
+        // its highlight.
+        holder.onClick(R.id.rlContent) {
+            fa.A("holder.layoutPosition:" + holder.layoutPosition)
+            index = holder.layoutPosition
+            notifyDataSetChanged()
+        }
+        // These texts are the same for every row and do not come from the item.
+        holder.setText(R.id.tv1, "连续包年")
+        holder.setText(R.id.tv2, "10")
+        val tv3 = holder.getView(R.id.tv3) as TextView
+        holder.setText(R.id.tv3, "10")
+        holder.setText(R.id.tvLabel, "9折")
+        //加中划线
+        val tvPaint = tv3.paint
+        // Setting flags replaces the whole flag set, which turns off any other paint flag such as
+        // anti-alias.
+        tvPaint.flags = STRIKE_THRU_TEXT_FLAG
+
+
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.dialog
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import app.bean.FortuneOpenLuckListItem
+import app.camera.CommonUtils
+import app.ui.adapter.OpenLuckDialogAdapter
+import app.core.base.view.dialog.BaseDialog
+import com.nn.velrilia.R
+
+/**
+ * 开运攻略弹窗
+ */
+class OpenLuckDialog(var mContext: Context) : BaseDialog(mContext, R.layout.dialog_open_luck) {
+
+    /**
+     * Nullable and filled in bindViews; this class never calls createDialog itself, so rvLuck can
+     * stay null.
+     */
+    var rvLuck: RecyclerView? = null
+    var luckList = ArrayList<FortuneOpenLuckListItem>()
+
+
+
+    override fun bindViews() {
+        rvLuck = getView(R.id.rvLuck)
+
+        rvLuck?.apply {
+            layoutManager = CommonUtils.createLayoutManager(mContext)
+            isNestedScrollingEnabled = false
+            val mAdapter = OpenLuckDialogAdapter(mContext, luckList){
+                hide()
+            }
+            adapter = mAdapter
+        }
+    }
+
+    /**
+     * Contents are replaced in place before show(), so the adapter holding luckList sees the new
+     * items.
+     */
+    fun updateLuckItems(list: ArrayList<FortuneOpenLuckListItem>) {
+        luckList.clear()
+        luckList.addAll(list)
+        show()
+        rvLuck?.adapter?.notifyDataSetChanged()
+    }
+}

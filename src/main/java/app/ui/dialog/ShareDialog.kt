@@ -1,0 +1,77 @@
+package app.ui.dialog
+
+import android.content.Context
+import android.text.TextUtils
+import android.widget.LinearLayout
+import app.camera.CommonUtils
+import app.view.capture.ViewSaver
+import app.widget.dialog.BaseDialog
+import c.a.c.c_2
+import com.nn.velrilia.R
+import app.push.n
+
+/**
+ * Builds its view in init, so sharePicPath and the other fields are still empty when initView runs
+ * unless BaseDialog defers that call.
+ */
+class ShareDialog(var mContext: Context) :
+    BaseDialog(mContext, R.layout.dialog_share, R.style.MyDialog, true) {
+
+    lateinit var llTop: LinearLayout
+    var shareTitle = ""
+    var sharePicPath = ""
+    var shareImagePath = ""
+
+    init {
+        initDialog()
+    }
+
+    override fun initView() {
+        llTop = getView(R.id.llTop)
+        // sharePicPath is read once here; setting it after construction does not change the shown
+        // picture.
+        val bitmap = ViewSaver.getBitmap(sharePicPath)
+        setImageBitmap(R.id.imgSharePic, bitmap)
+        setImageBitmap(
+            R.id.imgCode, CommonUtils.createQrBitmap(
+                mContext.getResources(), "测试测试", 400, 400, true
+            )
+        )
+        setOnClick(R.id.tvCancel, ShareDismissAction(this))
+        setOnClick(R.id.llWx, WechatShareAction(this))
+        setOnClick(R.id.llPYQ, WechatMomentsShareAction(this))
+        setOnDismiss(DismissCleanupListener(this))
+    }
+
+    fun saveOrShare() {
+        // With no image path yet, the top layout is rendered to a file first; otherwise the
+        // existing file is shared directly.
+        if (TextUtils.isEmpty(shareImagePath)) {
+            ViewSaver.saveViewImage(
+                mContext,
+                llTop,
+                "保存成功",
+                "拒绝将无法保存",
+                "sharePic", ShareSelectListener(this)
+            )
+        } else {
+            shareContent()
+        }
+    }
+
+
+    fun shareContent() {
+        // The share is built from shareImagePath, so it must be set before this runs.
+        val share = c_2()
+        share.mc(shareTitle)
+        share.setTitle("标题")
+        share.setText("我是分享文本")
+        share.setImagePath(shareImagePath)
+        share.Ga(n.getContext())
+    }
+
+
+    fun showDialog() {
+        show()
+    }
+}

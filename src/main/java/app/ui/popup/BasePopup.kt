@@ -1,0 +1,54 @@
+package app.ui.popup
+
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import app.widget.popup.CommonCustomPopup
+
+/**
+ * Wraps a CommonCustomPopup that takes no focus and does not close on outside touches, so callers
+ * must dismiss it through hide.
+ */
+open class BasePopup(mContext: Context, resId: Int) {
+
+    var popup: CommonCustomPopup
+        private set
+
+    init {
+        popup = CommonCustomPopup(mContext, resId)
+            .setIsFocusable(false)
+            .setIsOutsideTouchable(false)
+            .setIsMatchContent(false)
+    }
+
+    /**
+     * Lets a Kotlin lambda serve as a click handler for a view inside the popup.
+     */
+    fun setOnClick(viewId: Int, action: () -> Unit) {
+        popup.setOnClickListener(viewId, FunctionClickListener(action))
+    }
+
+    fun setOnClickListener(viewId: Int, view: View.OnClickListener) {
+        popup.setOnClickListener(viewId, view)
+    }
+
+    fun <T : View> getView(viewId: Int): T {
+        return popup.getView(viewId)
+    }
+
+    open fun showAt(v: View) {
+        popup.showAsDropDown(v)
+    }
+
+    open fun showAtBottom(v: View) {
+        popup.showAtLocation(v, Gravity.BOTTOM)
+    }
+
+    open fun showAtCenter(v: View) {
+        popup.showAtLocation(v, Gravity.CENTER)
+    }
+
+    fun hide() {
+        popup.dismiss()
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui.popup
+
+class CancelAction(private val popUserRuler: PopUserRuler) : () -> Unit {
+    override fun invoke() {
+        // Hides first, then reports 0 to the callback, if one is set.
+        popUserRuler.hide()
+        popUserRuler.callback?.invoke(0)
+    }
+}

@@ -1,0 +1,18 @@
+package app.view.capture
+
+import android.content.Context
+import android.view.View
+import d.f.a.b.jb
+
+class SaveViewDenied(
+    val context: Context,
+    val view: View,
+    val fileName: String,
+    val callback: ((String) -> Unit)?,
+    val failText: String
+) : PermissionRequester.PermissionDenyCallback {
+    override fun onDenied() {
+        // Only the failure text is shown; the other fields are kept but not used here.
+        jb.p(failText)
+    }
+}

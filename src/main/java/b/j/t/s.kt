@@ -1,0 +1,12 @@
+package b.j.t
+
+import android.text.Editable
+
+/**
+ * No-op callback for afterTextChanged, usable as a default where the edited text is not needed.
+ */
+object s :  (Editable?) -> Unit{
+
+    override fun invoke(s: Editable?) {
+    }
+}

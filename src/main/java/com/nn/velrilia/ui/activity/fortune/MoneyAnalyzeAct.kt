@@ -1,0 +1,145 @@
+package com.nn.velrilia.ui.activity.fortune
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import com.bigkoo.pickerview.view.TimePickerView
+import com.nn.baselib.base.BaseActivity
+import app.view.capture.LogUtil
+import com.nn.velrilia.R
+import app.camera.CommonUtils
+import com.nn.velrilia.weight.dialog.DialogUnLockContent
+import d.e.a.a.c_2
+import d.e.a.e.a_2
+import kotlinx.android.synthetic.main.money_analyze_act.*
+import java.util.Date
+
+class MoneyAnalyzeAct : BaseActivity() {
+    lateinit var nowTime: Date
+    var sexSelectId = R.id.imgCheck1
+    var isAllowRuler = true
+    private var pvCustomLunar: TimePickerView? = null
+    lateinit var dialog: DialogUnLockContent
+
+    override fun getLayoutId(): Int {
+        return R.layout.money_analyze_act
+    }
+
+    override fun initMyTitle() {
+        CommonUtils.setTitleStyle(getMContext(), customTitle, getString(R.string.fortune_money_analyze))
+    }
+
+    override fun initView() {
+        dialog = DialogUnLockContent(getMContext(), "解锁测算内容")
+
+        // Both taps use a safe call because the picker is assigned only after these listeners are
+        // set; a tap before that does nothing.
+        imgTime.setOnClickListener { pvCustomLunar?.show() }
+        tvTime.setOnClickListener { pvCustomLunar?.show() }
+
+        // nowTime is assigned only here, before refreshTime runs, so refreshTime never sees an
+        // uninitialised lateinit.
+        pvCustomLunar = CommonUtils.createDatePicker(getMContext(), true) { date ->
+            nowTime = date
+            refreshTime()
+        }
+
+        imgCalc.setOnClickListener { dialog.show() }
+    }
+
+    override fun initData() {
+        //处理规则
+        val str = getMContext().getString(R.string.money_user_ruler)
+        val builder = SpannableStringBuilder()
+        builder.append(str)
+
+        // Each span starts at the marker and covers six characters, end exclusive, so the
+        // clickable and coloured range is [index, index + 6).
+        val indexUser = builder.indexOf("《用")
+        // The click handler is empty, so the text is styled as a link but tapping it has no
+        // effect.
+        builder.setSpan(object : ClickableSpan() {
+            override fun onClick(widget: View) {
+            }
+        }, indexUser, indexUser + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(ForegroundColorSpan(Color.parseColor("#C13735")), indexUser, indexUser + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+        val indexHit = builder.indexOf("《隐")
+        builder.setSpan(object : ClickableSpan() {
+            override fun onClick(widget: View) {
+            }
+        }, indexHit, indexHit + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(ForegroundColorSpan(Color.parseColor("#C13735")), indexHit, indexHit + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        tvRuler.text = builder
+
+        //提交人次
+        val mesStr = String.format(getMContext().getString(R.string.money_join_), "9999")
+        val spStr = SpannableStringBuilder(mesStr)
+        // Colours characters at indices 2 to 6, five in all, which assumes the formatted string
+        // places "9999" at that spot.
+        spStr.setSpan(ForegroundColorSpan(Color.parseColor("#C13735")), 2, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+        tvPeople.text = spStr
+
+        // These calls draw the initial checkbox images from the field defaults before any tap
+        // changes them.
+        changeSelect()
+        changeAllow()
+        imgCheck1.setOnClickListener {
+            sexSelectId = R.id.imgCheck1
+            changeSelect()
+        }
+        imgCheck2.setOnClickListener {
+            sexSelectId = R.id.imgCheck2
+            changeSelect()
+        }
+        imgCheck3.setOnClickListener {
+            // Each tap on this box flips the agreement flag between on and off.
+            isAllowRuler = !isAllowRuler
+            changeAllow()
+        }
+    }
+
+    /**
+     * Only two states are possible: imgCheck1 selected, or anything else, which is treated as
+     * imgCheck2 selected.
+     */
+    private fun changeSelect() {
+        if (sexSelectId == R.id.imgCheck1) {
+            imgCheck1.setImageResource(R.mipmap.check_box_1_1)
+            imgCheck2.setImageResource(R.mipmap.check_box_1_2)
+        } else {
+            imgCheck1.setImageResource(R.mipmap.check_box_1_2)
+            imgCheck2.setImageResource(R.mipmap.check_box_1_1)
+        }
+    }
+
+    private fun changeAllow() {
+        LogUtil.t(isAllowRuler.toString())
+        if (isAllowRuler) {
+            imgCheck3.setImageResource(R.mipmap.check_box_2_1)
+        } else {
+            imgCheck3.setImageResource(R.mipmap.check_box_2_2)
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun refreshTime() {
+        val times = CommonUtils.formatDateTime(nowTime)
+        LogUtil.t(times)
+        // Expects the formatted date to have at least four "-"-separated numeric parts; the fourth
+        // part is used as an index into c_2.Td.
+        val timeArray = times.split("-")
+        tvTime.text = a_2.E(
+            timeArray[0].toInt(),
+            timeArray[1].toInt(),
+            timeArray[2].toInt()
+        ) + c_2.Td[timeArray[3].toInt()]
+    }
+
+
+}

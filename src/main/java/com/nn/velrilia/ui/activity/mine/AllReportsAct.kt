@@ -1,0 +1,71 @@
+package com.nn.velrilia.ui.activity.mine
+
+import android.os.Handler
+import androidx.recyclerview.widget.RecyclerView
+import com.nn.baselib.base.BaseListActivity
+import com.nn.baselib.weight.load.FrameLayout4Loading
+import com.nn.velrilia.R
+import com.nn.velrilia.adapter.AllReportsAdapter
+import app.bean.ReportsBean
+import app.camera.CommonUtils
+import app.mine.handlers.AllReportsLoader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+/**
+ * Screen listing reports; the base class pages through mData while the adapter renders the same
+ * items list.
+ */
+class AllReportsAct: BaseListActivity<ReportsBean>() {
+    private var items = arrayListOf<ReportsBean>()
+    private var adapter: AllReportsAdapter? = null
+    /**
+     * Points at items so the base class and the adapter share one list; reassigning either breaks
+     * that link.
+     */
+    override var mData = items
+
+    override fun getRefreshView(): SmartRefreshLayout? {
+        return findViewById(R.id.refreshLayout)
+    }
+
+    override fun initMyTitle() {
+        CommonUtils.setTitleStyle(mContext, findViewById(R.id.customTitle), getString(R.string.mine_all_reports))
+    }
+
+    override fun initView() {
+        super.initView()
+        setGrayBg2()
+    }
+
+    override fun getLineManager(): RecyclerView.LayoutManager? {
+        return CommonUtils.createLayoutManager(mContext)
+    }
+
+    override fun getStateView(): FrameLayout4Loading? {
+        return findViewById(R.id.frameLoad)
+    }
+
+    override fun initData() {
+    }
+
+    override fun getAdapter(): RecyclerView.Adapter<*>? {
+        // Created once and kept, so repeated calls return the adapter bound to items instead of a
+        // fresh one.
+        if (adapter == null) adapter = AllReportsAdapter(mContext, items)
+        return adapter
+    }
+
+    override fun getRecyclerView(): RecyclerView? {
+        return findViewById(R.id.recyclerView)
+    }
+
+    override fun getData(curPage: Int, pageSize: Int) {
+        // Ignores curPage and pageSize; AllReportsLoader runs after a 1000 ms delay on the looper
+        // of the creating thread.
+        Handler().postDelayed(AllReportsLoader(this), 1000L)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.cost_records_act
+    }
+}

@@ -1,0 +1,27 @@
+package d.t.a.tabs
+
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import com.nn.baselib.base.MyViewHolder
+import d.i.a.a.a.b.c_2
+import d.i.a.a.a.view.getItemView
+
+/**
+ * @see 动态设置创建ViewHolder的方式
+ */
+open abstract class LayoutIdAdapter<T>(var id:Int):c_2<T,MyViewHolder>() {
+
+    @LayoutRes
+    fun getLayoutId(): Int {
+        return id
+    }
+
+    /**
+     * Every view type inflates the layout in id; changing id affects only holders created
+     * afterwards.
+     */
+    override fun f(parent: ViewGroup, viewType: Int): MyViewHolder {
+        return MyViewHolder(parent.getItemView(getLayoutId()))
+    }
+
+}

@@ -1,0 +1,6 @@
+package d.x.b.event;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class PlaceholderEvent {}
