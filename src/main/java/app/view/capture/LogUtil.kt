@@ -1,7 +1,7 @@
 package app.view.capture
 
 import android.util.Log
-import d.f.a.b.jb
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * 日志封装工具
@@ -23,7 +23,7 @@ class LogUtil {
         }
 
         fun logAndSave(content: String, isSave: Boolean = false) {
-            jb.p(content)
+            ToastUtils.showShort(content)
             // info also calls writeFile, so with isSave set to true writeFile is called twice for
             // one message.
             info(content)

@@ -42,6 +42,6 @@ public class TimeLogger {
      * LogUtil takes the message first and the tag second.
      */
     public void log(String tag, String msg) {
-        LogUtil.INSTANCE.debug(msg, tag);
+        LogUtil.Companion.print(msg, tag);
     }
 }
