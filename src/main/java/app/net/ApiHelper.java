@@ -7,7 +7,9 @@ import d.t.a.e.json.TimeLogger;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.v;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * network  网络请求，根据具体的项目需求设计
@@ -53,25 +55,25 @@ public class ApiHelper {
     /**
      * Overload that never shows or hides the loading box.
      */
-    private <T> l.b_2 execute(l.b_2 call, final ResultListener listener, Context context) {
+    private <T> Call execute(Call call, final ResultListener listener, Context context) {
         execute(call, listener, false, context);
         return call;
     }
 
-    private <T> l.b_2 execute(l.b_2 call, final ResultListener listener, final Boolean closeDialog, Context context) {
+    private <T> Call execute(Call call, final ResultListener listener, final Boolean closeDialog, Context context) {
         // closeDialog is unboxed, so passing null throws a NullPointerException.
         if (closeDialog) showLoading(context);
-        call.a(new l.d_2<String>() {
+        call.enqueue(new Callback<String>() {
             @Override
-            public void a(l.b_2<String> call,final v<String> response) {
+            public void onResponse(Call<String> call,final Response<String> response) {
                 if (closeDialog) hideLoading();
                 // Passes the response body; any HTTP status reaches onSuccess, including error
                 // statuses.
-                listener.onSuccess(response.ge());
+                listener.onSuccess(response.body());
             }
 
             @Override
-            public void a(l.b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
                 // Logging failures are swallowed so the listener still gets onFailure.
                 try {

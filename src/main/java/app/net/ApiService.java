@@ -2,9 +2,14 @@ package app.net;
 
 import java.util.HashMap;
 
-import l.c.o;
-import l.c.u;
-import l.c.x;
+import retrofit2.Call;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * module   定义api接口
@@ -14,13 +19,13 @@ public interface ApiService {
     /**
      * Form-encoded POST to a full URL given per call, overriding the base URL.
      */
-    @o//post常用
-    @l.c.e_2
-    l.b_2<String> post(@l.c.i_2(value = "User-Agent1") String userAgent, @x String url, @l.c.d_2 HashMap<String, String> parameters);
+    @POST//post常用
+    @FormUrlEncoded
+    Call<String> post(@Header(value = "User-Agent1") String userAgent, @Url String url, @FieldMap HashMap<String, String> parameters);
 
     /**
      * Query values are sent as given, already encoded; the caller must encode them.
      */
-    @l.c.f_2//get常用
-    l.b_2<String> get(@l.c.i_2(value = "User-Agent1") String userAgent, @x String url, @u(encoded = true) HashMap<String, String> parameters);
+    @GET//get常用
+    Call<String> get(@Header(value = "User-Agent1") String userAgent, @Url String url, @QueryMap(encoded = true) HashMap<String, String> parameters);
 }

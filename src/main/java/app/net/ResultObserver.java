@@ -4,27 +4,28 @@ import app.model.BaseResult;
 
 import d.t.a.e.callback.ClearableCallback;
 import d.t.a.e.callback.ErrorCallback;
-import app.net.callback.ResultCallback;
+import d.t.a.e.callback.ResultCallback;
 import d.t.a.e.converter.ApiException;
 
-import d.f.a.b.Ua;
-import d.f.a.b.fa;
-import d.f.a.b.jb;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
-import e.a.J;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
-import l.m_2;
+import retrofit2.HttpException;
 
 import org.json.JSONException;
 
 /**
  * module   网络请求结果处理和返回
  */
-public class ResultObserver<T> implements J<BaseResult<T>> {
+public class ResultObserver<T> implements Observer<BaseResult<T>> {
     public ResultCallback<T> callback;//在创建此callback时已经给出相关的目标对象
 
     public ResultObserver(ResultCallback<T> callback) {
@@ -32,7 +33,7 @@ public class ResultObserver<T> implements J<BaseResult<T>> {
     }
 
     @Override
-    public void e(e.a.c.c_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
@@ -60,13 +61,13 @@ public class ResultObserver<T> implements J<BaseResult<T>> {
         try {
             String msg = throwable.getMessage();
             // Keeps a null message from printing as "null".
-            if (Ua.isEmpty(msg)) msg = "";
+            if (StringUtils.isEmpty(msg)) msg = "";
             switch (type) {
                 case TYPE_ERROR_CONNECT:
-                    fa.z("出错ConnectException错误" + msg);
+                    LogUtils.e("出错ConnectException错误" + msg);
                     break;
                 case TYPE_ERROR_CONNECT2:
-                    fa.z("出错HttpException错误" + msg);
+                    LogUtils.e("出错HttpException错误" + msg);
                     break;
                 case TYPE_ERROR_API:
                     // Only valid when the throwable is an ApiException; a wrong cast is swallowed
@@ -77,13 +78,13 @@ public class ResultObserver<T> implements J<BaseResult<T>> {
                         errMsg = "";
                     }
 
-                    fa.z("出错code:" + errorException.getErrCode() + "message:" + errMsg);
+                    LogUtils.e("出错code:" + errorException.getErrCode() + "message:" + errMsg);
                     break;
                 case TYPE_ERROR_JSON:
-                    fa.z("出错Response:-----有json数据类型转换出错" + msg);
+                    LogUtils.e("出错Response:-----有json数据类型转换出错" + msg);
                     break;
                 case TYPE_ERROR_OTHER:
-                    fa.z("出错Response:-----" + msg);
+                    LogUtils.e("出错Response:-----" + msg);
                     break;
             }
         } catch (Exception e) {
@@ -101,7 +102,7 @@ public class ResultObserver<T> implements J<BaseResult<T>> {
                 //连接错误
                 errorCallback.onMessage("网络连接错误，请检查网络设置");
                 logError(e, TYPE_ERROR_CONNECT);
-            } else if (e instanceof m_2) {     //   HTTP错误
+            } else if (e instanceof HttpException) {     //   HTTP错误
                 errorCallback.onMessage("网络连接错误，请检查网络设置");
                 logError(e, TYPE_ERROR_CONNECT2);
             } else if (e instanceof ApiException) {//返回错误
@@ -137,7 +138,7 @@ public class ResultObserver<T> implements J<BaseResult<T>> {
         if (callback instanceof ClearableCallback) {
             ((ClearableCallback) callback).clear();
             // The toast is shown only for clearable callbacks, after clear.
-            jb.K("获取数据失败");
+            ToastUtils.showLong("获取数据失败");
         }
     }
 

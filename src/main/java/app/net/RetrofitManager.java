@@ -1,14 +1,15 @@
 package app.net;
 
-import app.net.converter.CustomConverterFactory;
+import d.t.a.e.converter.GsonConverterFactory;
 
-import i.H;
-import i.L;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import l.x;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * network  retrofit网络请求基础类
@@ -16,25 +17,25 @@ import l.x;
  */
 public class RetrofitManager {
     public final String TAG = "RetrofitHelper";
-    public HashMap<String, x> retrofitMap = new HashMap<>();//多地址配置
-    public H interceptor = null;
+    public HashMap<String, Retrofit> retrofitMap = new HashMap<>();//多地址配置
+    public Interceptor interceptor = null;
 
 
     /**
      * build client
      */
-    private L buildClient() {
+    private OkHttpClient buildClient() {
         // Each client gets 30 second timeouts, RequestInterceptor first, then either the injected
         // interceptor or LogInterceptor.
-        return new L.a_2()
-                .yg(true)
-                .F(30L, TimeUnit.SECONDS)
-                .H(30L, TimeUnit.SECONDS)
-                .I(30L, TimeUnit.SECONDS)
-                .b(new RequestInterceptor())
-                .b(interceptor == null ? new LogInterceptor() : interceptor).build();
+        return new OkHttpClient.Builder()
+                .retryOnConnectionFailure(true)
+                .connectTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .writeTimeout(30L, TimeUnit.SECONDS)
+                .addInterceptor(new RequestInterceptor())
+                .addInterceptor(interceptor == null ? new LogInterceptor() : interceptor).build();
     }
-    public H getInterceptor() {
+    public Interceptor getInterceptor() {
         return interceptor;
     }
 
@@ -42,7 +43,7 @@ public class RetrofitManager {
      * Only affects clients built afterwards; cached entries in retrofitMap keep their old
      * interceptor.
      */
-    public void setInterceptor(H interceptor) {
+    public void setInterceptor(Interceptor interceptor) {
         this.interceptor = interceptor;
     }
 
@@ -52,12 +53,12 @@ public class RetrofitManager {
      */
     public <T> T createService(final Class<T> serviceIns, final String baseUrl) {
         if (retrofitMap.get(baseUrl) == null)
-            retrofitMap.put(baseUrl, new x.a_2()
-                    .Jn(baseUrl)
-                    .b(buildClient())
-                    .a(CustomConverterFactory.create())
-                    .a(l.a.a.h_2.create())
+            retrofitMap.put(baseUrl, new Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .client(buildClient())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build());
-        return retrofitMap.get(baseUrl).b(serviceIns);
+        return retrofitMap.get(baseUrl).create(serviceIns);
     }
 }

@@ -1,15 +1,17 @@
 package app.net;
 
-import e.a.C;
-import e.a.H;
-import e.a.I;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-public final class SchedulerTransformer implements I {
+public final class SchedulerTransformer implements ObservableTransformer {
     @Override
-    public H a(C upstream) {
+    public ObservableSource apply(Observable upstream) {
         // Work is subscribed on one scheduler and results are observed on another, so the
         // transformer must be applied before subscribing.
-        return upstream.b(e.a.n.b_2.Foa())
-                .a(e.a.a.b.b_2.Qma());
+        return upstream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

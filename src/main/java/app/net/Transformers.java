@@ -1,13 +1,13 @@
 package app.net;
 
-import e.a.I;
+import io.reactivex.ObservableTransformer;
 
 public class Transformers {
     /**
      * One stateless instance is shared by every caller through an unchecked raw-type return.
      */
-    public static final I transformer = new SchedulerTransformer();
-    public static <T> I<T, T> getTransformer() {
+    public static final ObservableTransformer transformer = new SchedulerTransformer();
+    public static <T> ObservableTransformer<T, T> getTransformer() {
         return transformer;
     }
 }

@@ -6,8 +6,8 @@ import app.net.Transformers;
 
 import d.t.a.e.callback.ResultCallback;
 
-import e.a.C;
-import e.a.I;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 /**
  * 调用网络请求api的类
@@ -32,16 +32,16 @@ public class ApiClient extends ApiHelper {
         return RetrofitSingleton.getInstance().createService(ApiService.class, matchedUrlKey);
     }
 
-    public  void subscribe(C observable, I scheduler, ResultCallback callback) {
+    public  void subscribe(Observable observable, ObservableTransformer scheduler, ResultCallback callback) {
         // The transformer is applied before the scheduler, and ApiObserver subscribes last, so its
         // error routing covers the whole chain.
         observable
-                .a(Transformers.getTransformer())
-                .a(scheduler)
-                .a(new ApiObserver(callback));
+                .compose(Transformers.getTransformer())
+                .compose(scheduler)
+                .subscribe(new ApiObserver(callback));
     }
-    public void fetchDefault(I scheduler, ResultCallback<String> callback) {
-        C observable = createService("").requestBody();
+    public void fetchDefault(ObservableTransformer scheduler, ResultCallback<String> callback) {
+        Observable observable = createService("").requestBody();
         subscribe(observable, scheduler, callback);
     }
 

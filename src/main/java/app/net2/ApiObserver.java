@@ -3,7 +3,7 @@ package app.net2;
 import app.net.ResultObserver;
 import d.t.a.e.converter.ApiException;
 
-import d.f.a.b.jb;
+import com.blankj.utilcode.util.ToastUtils;
 import d.t.a.e.callback.ClearableCallback;
 import d.t.a.e.callback.ErrorCallback;
 import d.t.a.e.callback.ResultCallback;
@@ -45,9 +45,9 @@ public class ApiObserver<T> extends ResultObserver {
                     if (callback instanceof ErrorCallback) {
                         ((ErrorCallback<T>) callback).onError(exception);
                     }
-                    // The message goes to jb.K only when the callback is clearable.
+                    // The message is toasted only when the callback is clearable.
                     if (callback instanceof ClearableCallback) {
-                        jb.K(exception.getMsg());
+                        ToastUtils.showLong(exception.getMsg());
                     }
                     break;
             }

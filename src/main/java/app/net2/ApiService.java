@@ -1,25 +1,26 @@
 package app.net2;
 
-import e.a.C;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
-import l.c.f_2;
-import l.c.i_2;
-import l.c.u;
-import l.c.x;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * Adds to the base ApiService a GET with a full URL and query map, plus a request with no
  * arguments.
  */
-public interface ApiService extends com.app.base.net.ApiService {
+public interface ApiService extends app.net.ApiService {
     /**
      * Query values are sent with encoded = true, so callers must pass values that are already
      * URL-encoded.
      */
-    @f_2
-    l.b_2<String> getWithQuery(@i_2("User-Agent1") String userAgent, @x String url, @u(encoded = true) HashMap<String, String> params);
+    @GET
+    Call<String> getWithQuery(@Header("User-Agent1") String userAgent, @Url String url, @QueryMap(encoded = true) HashMap<String, String> params);
 
-    C<String> requestBody();
+    Observable<String> requestBody();
 }

@@ -1,34 +1,34 @@
 package d.t.a.e.converter;
 
-import d.m.b.p;
+import com.google.gson.Gson;
 
-import i.T;
-import i.W;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import l.e_2;
-import l.x;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * for Retrofit
  * used for gson converter 用于Gson 自定义返回值类解析json
  */
-public class GsonConverterFactory extends e_2.a_2 {
+public class GsonConverterFactory extends Converter.Factory {
 
     /**
      * Both converter directions share this one instance, so its settings govern requests and
      * responses alike.
      */
-    public final p gson;
+    public final Gson gson;
 
     /**
      * 初始化
      *
      * @param gson gson
      */
-    public GsonConverterFactory(p gson) {
+    public GsonConverterFactory(Gson gson) {
         // Fails at construction rather than on the first conversion.
         if (gson == null) {
             throw new NullPointerException("gson == null");
@@ -42,7 +42,7 @@ public class GsonConverterFactory extends e_2.a_2 {
      * @return GsonConverterFactory
      */
     public static GsonConverterFactory create() {
-        return GsonConverterFactory.of(new p());
+        return GsonConverterFactory.of(new Gson());
     }
 
     /**
@@ -50,7 +50,7 @@ public class GsonConverterFactory extends e_2.a_2 {
      *
      * @return GsonConverterFactory
      */
-    public static GsonConverterFactory of(p gson) {
+    public static GsonConverterFactory of(Gson gson) {
         return new GsonConverterFactory(gson);
     }
 
@@ -61,10 +61,10 @@ public class GsonConverterFactory extends e_2.a_2 {
      * @param parameterAnnotations  parameterAnnotations
      * @param methodAnnotations     methodAnnotations
      * @param retrofit              retrofit
-     * @return e_2<?, T>
+     * @return Converter<?, RequestBody>
      */
     @Override
-    public e_2<?, T> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, x retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // Requests and responses get the same converter class, so request conversion also runs
         // through the response-body path.
         return new ResponseConverter<>(gson, type);
@@ -76,10 +76,10 @@ public class GsonConverterFactory extends e_2.a_2 {
      * @param type        类型
      * @param annotations annotations
      * @param retrofit    retrofit
-     * @return e_2<ResponseBody, ?>
+     * @return Converter<ResponseBody, ?>
      */
     @Override
-    public e_2<W, ?> b(Type type, Annotation[] annotations, x retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         return new ResponseConverter<>(gson, type);
     }
 }

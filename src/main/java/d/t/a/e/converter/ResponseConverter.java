@@ -1,24 +1,24 @@
 package d.t.a.e.converter;
 
-import d.m.b.p;
+import com.google.gson.Gson;
 
-import i.W;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import l.e_2;
+import retrofit2.Converter;
 
 /**
  * 返回值类型转换器
  *
  * @param <T> 泛型
  */
-public class ResponseConverter<T> implements e_2<W, T> {
-    public p gson;
+public class ResponseConverter<T> implements Converter<ResponseBody, T> {
+    public Gson gson;
     public Type type;
 
-    public ResponseConverter(p gson, Type type) {
+    public ResponseConverter(Gson gson, Type type) {
         this.gson = gson;
         this.type = type;
     }
@@ -28,15 +28,15 @@ public class ResponseConverter<T> implements e_2<W, T> {
      * instance.
      */
     @Override
-    public T convert(W responseBody) throws IOException {
+    public T convert(ResponseBody responseBody) throws IOException {
         // Reference comparison works because String.class is a single Class object.
         if (type == String.class) {
             //转换String类型
-            return (T) responseBody.Wwa();
+            return (T) responseBody.string();
         } else {
-            String response = responseBody.Wwa();
+            String response = responseBody.string();
             //转换实体类
-            return gson.b(response, type);
+            return gson.fromJson(response, type);
         }
     }
 }

@@ -1,22 +1,22 @@
 package d.t.a.e.json;
 
 /**
- * 跳过带有 d.m.b.a.a_2 注解的字段和类
+ * 跳过带有 com.google.gson.annotations.Expose 注解的字段和类
  */
-public final class ExposeOnlyStrategy implements d.m.b.b_2 {
+public final class ExposeOnlyStrategy implements com.google.gson.ExclusionStrategy {
 
     /**
      * Returning true skips the field, so annotated fields are left out of both serialization and
      * parsing.
      */
     @Override
-    public boolean a(d.m.b.c_2 f) {
-        return f.getAnnotation(d.m.b.a.a_2.class) != null;
+    public boolean shouldSkipField(com.google.gson.FieldAttributes f) {
+        return f.getAnnotation(com.google.gson.annotations.Expose.class) != null;
     }
 
     @Override
-    public boolean c(Class<?> clazz) {
+    public boolean shouldSkipClass(Class<?> clazz) {
         // Whole classes carrying the annotation are skipped the same way.
-        return clazz.getAnnotation(d.m.b.a.a_2.class) != null;
+        return clazz.getAnnotation(com.google.gson.annotations.Expose.class) != null;
     }
 }

@@ -1,12 +1,13 @@
 package d.t.a.e.json;
 
-import d.m.b.A;
-import d.m.b.B;
-import d.m.b.C;
-import d.m.b.D;
-import d.m.b.p;
-import d.m.b.q;
-import d.m.b.v;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.stream.JsonReader;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -15,7 +16,7 @@ public class JsonUtils {
     /**
      * 默认模型转换
      */
-    public static p gson = new q().b(new ExposeOnlyStrategy()).IT().create();
+    public static Gson gson = new GsonBuilder().setExclusionStrategies(new ExposeOnlyStrategy()).serializeNulls().create();
 
     /**
      * 转字符串
@@ -24,7 +25,7 @@ public class JsonUtils {
      * @return 字符串
      */
     public static String toJson(Object src) throws Exception {
-        return gson.Bb(src);
+        return gson.toJson(src);
     }
 
     /**
@@ -35,8 +36,8 @@ public class JsonUtils {
      * @param <T>        T
      * @return T
      */
-    public static <T> T fromJsonReader(d.m.b.d.b_2 jsonReader, Class<?> clazz) throws Exception {
-        return gson.a(jsonReader, clazz);
+    public static <T> T fromJsonReader(JsonReader jsonReader, Class<?> clazz) throws Exception {
+        return gson.fromJson(jsonReader, clazz);
     }
 
     /**
@@ -48,7 +49,7 @@ public class JsonUtils {
      * @return T
      */
     public static <T> T fromJson(String json, Type type) throws Exception {
-        return gson.b(json, type);
+        return gson.fromJson(json, type);
     }
 
     /**
@@ -60,7 +61,7 @@ public class JsonUtils {
      * @return 对象
      */
     public static <T> T fromJsonClass(String src, Class<?> tClass) throws Exception {
-        return gson.c(src, tClass);
+        return (T) gson.fromJson(src, tClass);
     }
 
     /**
@@ -75,18 +76,18 @@ public class JsonUtils {
     public static <T> T fromJsonLenient(String src, Class<?> tClass) throws Exception {
         // A fresh builder each call, so the exclusion strategy on the shared instance does not
         // apply here.
-        return new q().LT().create().c(src, tClass);
+        return (T) new GsonBuilder().setLenient().create().fromJson(src, tClass);
     }
 
     /**
      * Set the internal instance of Gson, if needed.
      */
-    public static p getInstance() {
+    public static Gson getInstance() {
         if (gson == null) {
-            q gsonBuild = new q();
+            GsonBuilder gsonBuild = new GsonBuilder();
             // Only reached after gson was set to null; the list serializer then calls back into
             // the rebuilt instance.
-            gsonBuild.a((Type) List.class, (Object) new ListSerializer<>());
+            gsonBuild.registerTypeAdapter((Type) List.class, (Object) new ListSerializer<>());
             gson = gsonBuild.create();
         }
         return gson;
@@ -96,20 +97,20 @@ public class JsonUtils {
      * 美化版
      */
     public static String prettyPrint(String src) {
-        A jsonParser = new A();
-        v jsonElement = jsonParser.parse(src);
+        JsonParser jsonParser = new JsonParser();
+        JsonElement jsonElement = jsonParser.parse(src);
         // A separate instance, so pretty printing ignores the exclusion strategy.
-        p gson = new q().PT().create();
-        return gson.a(jsonElement);
+        Gson gson = new GsonBuilder().setPrettyPrinting().create();
+        return gson.toJson(jsonElement);
     }
 
     // 列表序列化器
-    static class ListSerializer<T> implements D<List<T>> {
+    static class ListSerializer<T> implements JsonSerializer<List<T>> {
         public ListSerializer() {
         }
 
         @Override
-        public v a(List<T> list, Type typeOfSrc, C context) {
+        public JsonElement serialize(List<T> list, Type typeOfSrc, JsonSerializationContext context) {
             StringBuilder result = new StringBuilder();
             // An empty or null list appends a lone comma so that substring(1) below always has one
             // char to drop.
@@ -119,13 +120,13 @@ public class JsonUtils {
                 for (T t : list) {
                     // Each item is serialized and then wrapped in quotes, so [1,2] becomes the
                     // string "[\"1\",\"2\"]".
-                    result.append(",\"").append(gson.Bb(t)).append("\"");
+                    result.append(",\"").append(gson.toJson(t)).append("\"");
                 }
             }
             // Drops the leading comma; the empty case gives "[]".
             result = new StringBuilder("[" + result.substring(1) + "]");
             // Returned as one JSON string primitive, not an array element.
-            return new B(result.toString());
+            return new JsonPrimitive(result.toString());
         }
     }
 }
