@@ -14,7 +14,7 @@ import android.widget.Scroller;
  * A {@link ViewGroup} that uses {@link ViewAdapter} to display views in a pager metaphor. The main page exists in the
  * center, with the left and right pages accessible through panning.
  */
-public class PagerLayout extends ViewGroup {
+public class PagerLayout extends ViewGroup implements AdapterHost {
 
 
     /**
@@ -68,7 +68,7 @@ public class PagerLayout extends ViewGroup {
      */
     public static void scrollToScreen(PagerLayout pager, int index, boolean animate) {
 
-        pager.animateToScreen(index, animate);
+        pager.animateToScreen(index, !animate);
     }
 
     /**

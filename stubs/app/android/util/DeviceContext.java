@@ -1,0 +1,46 @@
+// Stand-in for MobTools' DeviceHelper (com.mob.tools.utils.DeviceHelper), which no served library holds: facts about this device and app.
+package app.android.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class DeviceContext {
+
+    private static DeviceContext instance;
+
+    private final Context context;
+
+    private DeviceContext(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public static synchronized DeviceContext getInstance(Context context) {
+        if (instance == null) {
+            instance = new DeviceContext(context);
+        }
+        return instance;
+    }
+
+    public String getPackageName() {
+        return context.getPackageName();
+    }
+
+    /**
+     * "wifi", "mobile", another connection type's name, or "none" when offline.
+     */
+    public String getNetworkType() {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return "none";
+        }
+        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+            return "wifi";
+        }
+        if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
+            return "mobile";
+        }
+        return info.getTypeName().toLowerCase();
+    }
+}

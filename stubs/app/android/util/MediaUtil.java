@@ -1,0 +1,40 @@
+// Stand-in for MobTools' ResHelper (com.mob.tools.utils.ResHelper), which no served library holds: files and resources of the app.
+package app.android.util;
+
+import android.content.Context;
+
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
+public class MediaUtil {
+
+    public static String getCachePath(Context context) {
+        return context.getCacheDir().getAbsolutePath();
+    }
+
+    /**
+     * The object serialized in the file, or null when it cannot be read.
+     */
+    public static Object readObject(String path) {
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(path))) {
+            return in.readObject();
+        } catch (Throwable t) {
+            return null;
+        }
+    }
+
+    public static boolean writeObject(String path, Object object) {
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(path))) {
+            out.writeObject(object);
+            return true;
+        } catch (Throwable t) {
+            return false;
+        }
+    }
+
+    public static int getStringRes(Context context, String name) {
+        return context.getResources().getIdentifier(name, "string", context.getPackageName());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for MobSDK's product marker class com.mob.commons.GESVERIFY (Mob's own repository, not served); only its class literal is used.
+package com.mob.commons;
+
+public class GESVERIFY {
+}
