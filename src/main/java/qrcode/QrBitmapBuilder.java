@@ -10,6 +10,10 @@ import android.graphics.drawable.Drawable;
 
 import app.push.AppEnv;
 import app.android.util.BitmapUtils;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.io.FileInputStream;
 import java.util.HashMap;
@@ -655,14 +659,14 @@ public class QrBitmapBuilder {
 
 		QrCodeWriter writer = new QrCodeWriter();
 
-		Map<EncodeHint, Object> hints = new HashMap<EncodeHint, Object>();
-		hints.put(EncodeHint.CHARACTER_SET, "utf-8");
-		hints.put(EncodeHint.MARGIN, margin);
+		Map<EncodeHintType, Object> hints = new HashMap<EncodeHintType, Object>();
+		hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+		hints.put(EncodeHintType.MARGIN, margin);
 		// Level H lets readers recover the modules hidden by the centred logo, whose side is 20%
 		// of the code's (about 4% of its area).
-		hints.put(EncodeHint.ERROR_CORRECTION, ErrorLevel.H);
+		hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
 
-		BitGrid qrGrid = writer.encode(content, CodeFormat.QR_CODE, size, size,
+		BitMatrix qrGrid = writer.encode(content, BarcodeFormat.QR_CODE, size, size,
 				hints);
 
 		// Only the top-left size x size region of the grid is read.
@@ -670,7 +674,7 @@ public class QrBitmapBuilder {
 
 		for (int y = 0; y < size; y++) {
 			for (int x = 0; x < size; x++) {
-				if (qrGrid.isSet(x, y)) {
+				if (qrGrid.get(x, y)) {
 					pixels[x + size * y] = sampleForeground(x, y);
 				} else {
 					// Unset modules stay transparent so the background shows through.

@@ -1,29 +1,35 @@
 package qrcode;
 
-import app.qrcode.matrix.ByteMatrix;
-import app.qrcode.matrix.CodeGenerator;
-import lib.share.core.tools.qrcode.encoder.QrCode;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 
 import java.util.Map;
 
-public final class QrCodeWriter implements CodeEncoder {
+public final class QrCodeWriter implements Writer {
 
 	@Override
-	public BitGrid encode(String contents, CodeFormat format, int width,
-			int height) throws EncodeResult {
+	public BitMatrix encode(String contents, BarcodeFormat format, int width,
+			int height) throws WriterException {
 		return encode(contents, format, width, height, null);
 	}
 
 	@Override
-	public BitGrid encode(String contents, CodeFormat format, int width,
-			int height, Map<EncodeHint, ?> hints) throws EncodeResult {
+	public BitMatrix encode(String contents, BarcodeFormat format, int width,
+			int height, Map<EncodeHintType, ?> hints) throws WriterException {
 
 		// Null contents fail here with NullPointerException instead.
 		if (contents.isEmpty()) {
 			throw new IllegalArgumentException("Found empty contents");
 		}
 
-		if (format != CodeFormat.QR_CODE) {
+		if (format != BarcodeFormat.QR_CODE) {
 			throw new IllegalArgumentException(
 					"Can only encode QR_CODE, but got " + format);
 		}
@@ -37,24 +43,24 @@ public final class QrCodeWriter implements CodeEncoder {
 
 		// Defaults apply when hints are absent. Hint values are read through toString, so an enum
 		// or its name, and a number or a numeric string, are all accepted.
-		ErrorLevel errorLevel = ErrorLevel.L;
+		ErrorCorrectionLevel errorLevel = ErrorCorrectionLevel.L;
 		int quietZone = 4;
 		if (hints != null) {
-			if (hints.containsKey(EncodeHint.ERROR_CORRECTION)) {
-				errorLevel = ErrorLevel.valueOf(hints
-						.get(EncodeHint.ERROR_CORRECTION).toString());
+			if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
+				errorLevel = ErrorCorrectionLevel.valueOf(hints
+						.get(EncodeHintType.ERROR_CORRECTION).toString());
 			}
-			if (hints.containsKey(EncodeHint.MARGIN)) {
-				quietZone = Integer.parseInt(hints.get(EncodeHint.MARGIN)
+			if (hints.containsKey(EncodeHintType.MARGIN)) {
+				quietZone = Integer.parseInt(hints.get(EncodeHintType.MARGIN)
 						.toString());
 			}
 		}
 
-		QrCode code = CodeGenerator.generate(contents, errorLevel, hints);
+		QRCode code = Encoder.encode(contents, errorLevel, hints);
 		return renderMatrix(code, width, height, quietZone);
 	}
 
-	public static BitGrid renderMatrix(QrCode code, int width, int height,
+	public static BitMatrix renderMatrix(QRCode code, int width, int height,
 			int quietZone) {
 		ByteMatrix matrix = code.getMatrix();
 		if (matrix == null) {
@@ -72,12 +78,12 @@ public final class QrCodeWriter implements CodeEncoder {
 				scaledMatrixHeight / outputHeight);
 		int leftPadding = (scaledMatrixWidth - (matrixWidth * scale)) / 2;
 		int topPadding = (scaledMatrixHeight - (matrixHeight * scale)) / 2;
-		BitGrid grid = new BitGrid(scaledMatrixWidth, scaledMatrixHeight);
+		BitMatrix grid = new BitMatrix(scaledMatrixWidth, scaledMatrixHeight);
 		for (int i = 0, y = topPadding; i < matrixHeight; i++, y += scale) {
 			int n = leftPadding;
 			for (int j = 0; j < matrixWidth; j++, n += scale) {
-				if (matrix.getValue(j, i) == 1) {
-					grid.fillRect(n, y, scale, scale);
+				if (matrix.get(j, i) == 1) {
+					grid.setRegion(n, y, scale, scale);
 				}
 			}
 		}

@@ -1,6 +1,6 @@
 package app.exit;
 
-import c.a.a.c.b.RequestData;
+import app.exit.core.base.Response;
 import java.util.HashMap;
 
 /**
@@ -68,7 +68,7 @@ public abstract class BaseTracker extends Session {
      * Final and always returns null, so trackers never build a request result.
      */
     @Override
-    public final RequestData.Result prepareRequest(final Request log, final HashMap<String, Object> requestMethod) {
+    public final Response.Payload dispatch(final Request log, final HashMap<String, Object> requestMethod) {
         return null;
     }
 

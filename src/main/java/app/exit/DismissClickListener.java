@@ -2,7 +2,7 @@ package app.exit;
 
 import android.app.Activity;
 import android.view.View;
-import c.a.a.c.a.AuthManager;
+import app.exit.AuthManager;
 
 /**
  * 对话框取消，退出应用监听.

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 
 import java.io.FileOutputStream;
 
-import app.exit.log.SdkLogger;
+import sdk.auth.core.log.SdkLogger;
 
 /**
  * All settings are mutable statics, so concurrent writeImage calls overwrite each other's widths,
