@@ -1,0 +1,71 @@
+package qrcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class QrCodeWriterTest {
+
+	/** A finder pattern: a 7x7 dark ring, a light ring inside it and a dark 3x3 core. */
+	private static void assertFinder(BitMatrix m, int left, int top) {
+		for (int y = 0; y < 7; y++) {
+			for (int x = 0; x < 7; x++) {
+				boolean ring = x == 0 || y == 0 || x == 6 || y == 6;
+				boolean core = x >= 2 && x <= 4 && y >= 2 && y <= 4;
+				assertEquals("module " + x + "," + y, ring || core, m.get(left + x, top + y));
+			}
+		}
+	}
+
+	@Test public void encodesAKnownTextAsVersionOne() throws Exception {
+		HashMap<EncodeHintType, Object> hints = new HashMap<EncodeHintType, Object>();
+		hints.put(EncodeHintType.MARGIN, 0);
+		BitMatrix m = new QrCodeWriter().encode("HELLO WORLD", BarcodeFormat.QR_CODE, 0, 0, hints);
+
+		assertEquals(21, m.getWidth());
+		assertEquals(21, m.getHeight());
+		assertFinder(m, 0, 0);
+		assertFinder(m, 14, 0);
+		assertFinder(m, 0, 14);
+		assertFalse(m.get(20, 20) && m.get(19, 19) && m.get(18, 18) && m.get(17, 17) && m.get(16, 16) && m.get(15, 15));
+	}
+
+	@Test public void defaultQuietZoneIsFourModules() throws Exception {
+		BitMatrix m = new QrCodeWriter().encode("HELLO WORLD", BarcodeFormat.QR_CODE, 0, 0);
+		assertEquals(29, m.getWidth());
+		assertFalse(m.get(3, 3));
+		assertTrue(m.get(4, 4));
+	}
+
+	@Test public void builderDrawsTheCodeOnTheBackground() throws Throwable {
+		QrBitmapBuilder builder = new QrBitmapBuilder();
+		builder.setContentText("HELLO WORLD");
+		Bitmap bitmap = builder.build();
+
+		assertEquals(400, bitmap.getWidth());
+		assertEquals(Color.BLACK, bitmap.getPixel(5, 5));
+		// The separator beside the finder is light, so the white background shows through.
+		assertEquals(Color.WHITE, bitmap.getPixel(120, 120));
+	}
+
+	@Test(expected = Error.class)
+	public void builderWithoutContentFails() throws Throwable {
+		new QrBitmapBuilder().build();
+	}
+}
