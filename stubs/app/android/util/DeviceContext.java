@@ -4,6 +4,7 @@ package app.android.util;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 
 public class DeviceContext {
 
@@ -42,5 +43,19 @@ public class DeviceContext {
             return "mobile";
         }
         return info.getTypeName().toLowerCase();
+    }
+
+    /** The app's version name, or an empty string when the package manager does not know it. */
+    public String getAppVersion() {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (Throwable t) {
+            return "";
+        }
+    }
+
+    public String getOsVersion() {
+        return String.valueOf(Build.VERSION.SDK_INT);
     }
 }

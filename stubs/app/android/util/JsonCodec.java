@@ -13,7 +13,13 @@ public class JsonCodec {
         return gson.toJson(object);
     }
 
-    public String toJson(HashMap<String, Object> map) {
+    /**
+     * JSON text of the map; a null map gives an empty string.
+     */
+    public String toJson(HashMap map) {
+        if (map == null) {
+            return "";
+        }
         return gson.toJson(map);
     }
 }
