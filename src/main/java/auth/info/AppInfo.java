@@ -1,7 +1,7 @@
 package auth.info;
 
 import app.aidl.api.ApiResult;
-import app.sdk.core.aidl.api.annotation.WireField;
+import app.aidl.api.annotation.WireField;
 
 public class AppInfo implements ApiResult {
     @WireField

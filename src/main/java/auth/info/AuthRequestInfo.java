@@ -1,6 +1,6 @@
 package auth.info;
 
-import app.sdk.core.aidl.api.annotation.WireField;
+import app.aidl.api.annotation.WireField;
 
 /**
  * 描述：用户授权信息

@@ -2,7 +2,7 @@ package connect.model;
 
 import android.content.Intent;
 
-import app.sdk.core.aidl.api.annotation.WireField;
+import app.aidl.api.annotation.WireField;
 
 /**
  * 用于承载Intent。

@@ -1,6 +1,6 @@
 package connect.model;
 
-import app.sdk.core.aidl.api.annotation.WireField;
+import app.aidl.api.annotation.WireField;
 
 /**
  * 连接协议消息。

@@ -1,7 +1,7 @@
 package connect.model;
 
 import app.aidl.api.ApiResult;
-import app.sdk.core.aidl.api.annotation.WireField;
+import app.aidl.api.annotation.WireField;
 
 import java.util.Arrays;
 import java.util.List;

@@ -2,7 +2,7 @@ package d.n.b.a.message;
 
 import android.text.TextUtils;
 
-import d.n.a.e.Logger;
+import com.heytap.mcssdk.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -113,7 +113,7 @@ public class Message2 {
             // sent.
             m.setEventTime(obj.optLong(EVENT_TIME, System.currentTimeMillis()));
         } catch (Exception e) {
-            Logger.e(e.getLocalizedMessage());
+            LogUtil.e(e.getLocalizedMessage());
             m = null;
         }
         return m;
@@ -234,7 +234,7 @@ public class Message2 {
                 obj.putOpt(PROPERTY, property);
             }
         } catch (Exception e) {
-            Logger.e(e.getLocalizedMessage());
+            LogUtil.e(e.getLocalizedMessage());
         }
         // If putOpt throws, the fields added before the failure are still returned rather than
         // nothing.

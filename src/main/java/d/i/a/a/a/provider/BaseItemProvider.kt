@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import d.i.a.a.a.o
-import d.i.a.a.a.view.getItemView
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.util.getItemView
 import java.lang.ref.WeakReference
 
 /**
@@ -20,7 +20,7 @@ abstract class BaseItemProvider<T> {
      * Held weakly so the provider never keeps its adapter alive; adapter returns null once that
      * adapter is collected.
      */
-    private var adapterRef: WeakReference<o<T>>? = null
+    private var adapterRef: WeakReference<BaseProviderMultiAdapter<T>>? = null
 
     /**
      * Built on first use; NONE skips locking, so touch these lists from one thread only.
@@ -39,11 +39,11 @@ abstract class BaseItemProvider<T> {
     val childClickIds
         get() = childClickList
 
-    fun setAdapter(adapter: o<T>) {
+    fun setAdapter(adapter: BaseProviderMultiAdapter<T>) {
         adapterRef = WeakReference(adapter)
     }
 
-    open val adapter: o<T>?
+    open val adapter: BaseProviderMultiAdapter<T>?
         get() = adapterRef?.get()
 
     /**

@@ -1,13 +1,13 @@
 package d.i.a.a.a.provider
 
-import d.i.a.a.a.f.a.b_2
-import d.i.a.a.a.i_2
+import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
 
-abstract class ExpandableItemProvider : BaseItemProvider<b_2>() {
+abstract class ExpandableItemProvider : BaseItemProvider<BaseNode>() {
 
     /**
-     * Null when the adapter is gone or is not an i_2.
+     * Null when the adapter is gone or is not a BaseNodeAdapter.
      */
-    override val adapter: i_2?
-        get() = super.adapter as? i_2
+    override val adapter: BaseNodeAdapter?
+        get() = super.adapter as? BaseNodeAdapter
 }
