@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import app.idtest.R;
+import com.nn.velrilia.R;
 import app.ocr.engine.OcrEngine;
 import app.ocr.result.OcrResult;
 

@@ -2,7 +2,7 @@ package app.capture;
 
 import android.view.View;
 
-import app.idtest.R;
+import com.nn.velrilia.R;
 
 import com.msd.ocr.idcard.id.ICVideoActivity;
 

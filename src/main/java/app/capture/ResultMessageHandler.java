@@ -9,7 +9,7 @@ import com.msd.ocr.idcard.id.ICVideoActivity;
 
 import idcard.model.IdCardInfo;
 
-import app.R;
+import com.nn.velrilia.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -11,7 +11,7 @@ import com.msd.ocr.idcard.id.ICVideoActivity;
 import ocr.engine.FrameDecoder;
 import ocr.result.DecodeResult;
 
-import app.R;
+import com.nn.velrilia.R;
 
 import java.io.File;
 

@@ -6,7 +6,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Vibrator;
 
-import app.idtest.R;
+import com.nn.velrilia.R;
 
 import java.util.HashMap;
 

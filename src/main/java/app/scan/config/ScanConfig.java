@@ -1,8 +1,8 @@
 package app.scan.config;
 
-import b.b.n;
+import androidx.annotation.ColorRes;
 
-import app.scan.R;
+import com.nn.velrilia.R;
 
 import java.io.Serializable;
 
@@ -21,11 +21,11 @@ public class ScanConfig implements Serializable {
     public boolean barcodeEnabled = true;//条码识别 默认支持
     public boolean continuousScan = true; // 连续扫描
     public boolean autoFocus = true; // 自动聚焦
-    @n
+    @ColorRes
     public int reactColor = R.attr.react; // 框颜色
-    @n
+    @ColorRes
     public int cameraId = -1;
-    @n
+    @ColorRes
     public int scanLineColor = R.attr.scanLineColor; //激光线颜色
 
     public boolean getVibrateEnabled() {
@@ -97,16 +97,16 @@ public class ScanConfig implements Serializable {
         this.vibrateEnabled = vibrateEnabled;
     }
 
-    public void setCameraId(@n int cameraId) {
+    public void setCameraId(@ColorRes int cameraId) {
         this.cameraId = cameraId;
     }
 
-    public void setReactColor(@n int reactColor) {
+    public void setReactColor(@ColorRes int reactColor) {
         this.reactColor = reactColor;
     }
 
 
-    public void setScanLineColor(@n int scanLineColor) {
+    public void setScanLineColor(@ColorRes int scanLineColor) {
         this.scanLineColor = scanLineColor;
     }
 
