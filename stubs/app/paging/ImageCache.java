@@ -6,7 +6,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.LruCache;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -136,10 +138,22 @@ public class ImageCache {
     }
 
     private static Bitmap decode(File file, ImageOptions options) {
+        byte[] data;
+        try (InputStream in = new FileInputStream(file)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
+            data = out.toByteArray();
+        } catch (Throwable t) {
+            return null;
+        }
         BitmapFactory.Options decode = new BitmapFactory.Options();
         if (options != null && options.reqWidth > 1 && options.reqHeight > 1) {
             decode.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(file.getPath(), decode);
+            BitmapFactory.decodeByteArray(data, 0, data.length, decode);
             int sample = 1;
             while (decode.outWidth / (sample * 2) >= options.reqWidth
                     && decode.outHeight / (sample * 2) >= options.reqHeight) {
@@ -148,7 +162,7 @@ public class ImageCache {
             decode.inJustDecodeBounds = false;
             decode.inSampleSize = sample;
         }
-        return BitmapFactory.decodeFile(file.getPath(), decode);
+        return BitmapFactory.decodeByteArray(data, 0, data.length, decode);
     }
 
     private static File diskFile(String url) {
