@@ -13,7 +13,7 @@ public class JsonCodec {
         return gson.toJson(object);
     }
 
-    public String toJson(HashMap<String, Object> map) {
+    public String toJson(HashMap<String, ?> map) {
         return gson.toJson(map);
     }
 }
