@@ -1,4 +1,4 @@
-// Stand-in for MobTools' ResHelper (com.mob.tools.utils.ResHelper), which no served library holds: files and resources of the app.
+// Stands in for the Mob SDK's resource helper (com.mob.tools.utils.ResHelper), absent from the repo: resources, the cache folder, objects kept in files.
 package app.android.util;
 
 import android.content.Context;
@@ -10,31 +10,30 @@ import java.io.ObjectOutputStream;
 
 public class MediaUtil {
 
-    public static String getCachePath(Context context) {
-        return context.getCacheDir().getAbsolutePath();
-    }
+	/** The id of the app's string resource of that name, or 0 when there is none. */
+	public static int getStringRes(Context context, String name) {
+		return context.getResources().getIdentifier(name, "string", context.getPackageName());
+	}
 
-    /**
-     * The object serialized in the file, or null when it cannot be read.
-     */
-    public static Object readObject(String path) {
-        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(path))) {
-            return in.readObject();
-        } catch (Throwable t) {
-            return null;
-        }
-    }
+	public static String getCachePath(Context context) {
+		return context.getCacheDir().getAbsolutePath();
+	}
 
-    public static boolean writeObject(String path, Object object) {
-        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(path))) {
-            out.writeObject(object);
-            return true;
-        } catch (Throwable t) {
-            return false;
-        }
-    }
+	/** The object serialized in the file, or null when it cannot be read. */
+	public static Object readObject(String path) {
+		try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(path))) {
+			return in.readObject();
+		} catch (Throwable t) {
+			return null;
+		}
+	}
 
-    public static int getStringRes(Context context, String name) {
-        return context.getResources().getIdentifier(name, "string", context.getPackageName());
-    }
+	public static boolean writeObject(String path, Object object) {
+		try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(path))) {
+			out.writeObject(object);
+			return true;
+		} catch (Throwable t) {
+			return false;
+		}
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for one of MobTools' empty ProGuard keep-marker interfaces (com.mob.tools.proguard), which no served library holds.
+// Stands in for one of the Mob SDK's empty proguard keep-marker interfaces (com.mob.tools.proguard), absent from the repo.
 package app.net.marker;
 
 public interface IntMarker {
