@@ -50,8 +50,7 @@ public class TcpConnectionTest {
 
     @Test
     public void repliesAreMatchedBySequenceAndPushesReachTheHandler() throws Exception {
-        TcpSender sender = new TcpSender(controller);
-        sender.connection = controller.sender.connection;
+        TcpSender sender = controller.sender;
         ResponseFuture first = sender.send(new TcpMessage(PushServer.REGISTER, "device-a"));
         ResponseFuture second = sender.send(new TcpMessage(PushServer.REGISTER, "device-b"));
         TcpMessage a = first.get(5, TimeUnit.SECONDS);
