@@ -7,6 +7,6 @@ import android.view.View
  */
 class ActionClickListener(private val fragment: MineFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.callVerifyInput()
+        fragment.verifyInput()
     }
 }

@@ -1,12 +1,12 @@
 package app.divination.ui
 
-import d.f.a.b.jb
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * Shows the logout-success message through jb.p.
  */
 object DefaultInvokeAction : () -> Unit {
     override fun invoke() {
-        jb.p("退出成功")
+        ToastUtils.showShort("退出成功")
     }
 }

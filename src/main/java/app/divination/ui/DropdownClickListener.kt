@@ -1,7 +1,7 @@
 package app.divination.ui
 
 import android.view.View
-import app.image.AppRes
+import com.nn.velrilia.R
 
 /**
  * Ignored until initView has created the popup; it is anchored on the down arrow with an empty
@@ -10,7 +10,7 @@ import app.image.AppRes
 class DropdownClickListener(private val fragment: FortuneFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         fragment.presenter?.let {
-            it.loadAccounts(fragment.requireView().findViewById(AppRes.AppIds.imgDown), mutableListOf())
+            it.loadAccounts(fragment.requireView().findViewById(R.id.imgDown), arrayListOf())
         }
     }
 }

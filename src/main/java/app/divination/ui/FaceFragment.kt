@@ -9,7 +9,6 @@ import android.text.Html
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.image.AppRes
 import app.camera.GoActionUtil
 import app.camera.PhotoSourceChooser
 import app.ui.BaseFragment
@@ -17,7 +16,7 @@ import app.ui.dialog.PhotoExampleDialog
 import app.ui.dialog.PhotoPickDialog
 import com.nn.baselib.weight.CustomTitle
 import com.nn.velrilia.R
-import d.f.a.b.Ra
+import com.blankj.utilcode.util.SizeUtils
 import java.io.File
 
 /**
@@ -32,40 +31,40 @@ class FaceFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.face_frg
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
-        requireView().findViewById<CustomTitle>(AppRes.AppIds.customTitle).setLeftImageVisible(false)
-        requireView().findViewById<CustomTitle>(AppRes.AppIds.customTitle)
+        requireView().findViewById<CustomTitle>(R.id.customTitle).setLeftImageVisible(false)
+        requireView().findViewById<CustomTitle>(R.id.customTitle)
             .setRightDrawable(R.mipmap.face_right)
-        requireView().findViewById<CustomTitle>(AppRes.AppIds.customTitle)
+        requireView().findViewById<CustomTitle>(R.id.customTitle)
             .setRightText(getString(R.string.face_))
-        requireView().findViewById<CustomTitle>(AppRes.AppIds.customTitle)
+        requireView().findViewById<CustomTitle>(R.id.customTitle)
             .setRightTextOnClickListener(FaceRightTextClickListener(this))
         // Both dialogs are built here, before the listeners that show them can fire.
         dialog = PhotoExampleDialog(mContext)
         faceDialog = PhotoPickDialog(mContext, this)
-        requireView().findViewById<TextView>(AppRes.AppIds.tvSimple)
+        requireView().findViewById<TextView>(R.id.tvSimple)
             .setOnClickListener(SimpleDialogClickListener(this))
-        requireView().findViewById<TextView>(AppRes.AppIds.imgSelectFile)
+        requireView().findViewById<TextView>(R.id.imgSelectFile)
             .setOnClickListener(SelectFileClickListener(this))
         // Negative offset, so the image slides left from its layout position.
-        var moveX: Float = -Ra.U(163).toFloat()
-        imageAnimator = ObjectAnimator.ofFloat(requireView().findViewById<ImageView>(AppRes.AppIds.imgRight), "translationX", moveX)
+        var moveX: Float = -SizeUtils.dp2px(163f).toFloat()
+        imageAnimator = ObjectAnimator.ofFloat(requireView().findViewById<ImageView>(R.id.imgRight), "translationX", moveX)
         // Runs forever, bouncing back and forth every 2000 ms; cancelled in onDestroy.
         imageAnimator?.setDuration(2000)
             ?.setRepeatCount(ValueAnimator.INFINITE)
         imageAnimator?.setRepeatMode(ValueAnimator.REVERSE)
         imageAnimator?.start()
         // The count is formatted into the string as HTML, so markup in face_calc is rendered.
-        requireView().findViewById<TextView>(AppRes.AppIds.tvCalc).text = Html.fromHtml(String.format(getString(R.string.face_calc), "9999"))
+        requireView().findViewById<TextView>(R.id.tvCalc).text = Html.fromHtml(String.format(getString(R.string.face_calc), "9999"))
     }
 
-    override fun onInitData() {
+    override fun initData() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled or failed picks are ignored; only RESULT_OK is handed to the chooser.
         if (resultCode == Activity.RESULT_OK) {
-            PhotoSourceChooser.show(mContext, this, requestCode, data) { type, uri, file ->
+            PhotoSourceChooser.onActivityResult(mContext, this, requestCode, data) { type, uri, file ->
                 when (type) {
                     // picked from storage: only the path is delivered
                     0 -> {

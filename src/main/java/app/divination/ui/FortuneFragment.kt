@@ -6,19 +6,17 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import app.image.AppRes
 import app.camera.ImageLoader
 import app.common.TimeRange
-import app.divination.ui.fortune.FortuneTypeFragment
+import app.mine.fortune.FortuneFragment as FortuneTypeFragment
 import app.model.TabEntity
 import app.ui.BaseFragment
-import app.ui.TabPagerAdapter
+import d.t.a.tabs.TabPagerAdapter
 import app.ui.popup.AccountPopup
-import b.j.m.b_2
 import com.flyco.tablayout.CommonTabLayout
 import com.nn.velrilia.R
-import d.f.a.b.Ma
-import d.k.b.a.a_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.flyco.tablayout.listener.CustomTabEntity
 
 /**
  * 占命
@@ -26,7 +24,7 @@ import d.k.b.a.a_2
 class FortuneFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.fortune_frg
     var presenter: AccountPopup? = null
-    val tabEntities = ArrayList<a_2>()
+    val tabEntities = ArrayList<CustomTabEntity>()
     private val mFragments = ArrayList<Fragment>()
 
     /**
@@ -34,8 +32,8 @@ class FortuneFragment : BaseFragment() {
      * again.
      */
     private fun setupTabs() {
-        requireView().findViewById<CommonTabLayout>(AppRes.AppIds.tl)
-            .setIndicatorWidth(Ma.rM() / 6 / Ma.oM())
+        requireView().findViewById<CommonTabLayout>(R.id.tl)
+            .setIndicatorWidth(ScreenUtils.getScreenWidth() / 6 / ScreenUtils.getScreenDensity())
         val goTypes = TimeRange.values()
         if (mFragments.isEmpty()) {
             // Builds one tab per TimeRange value, in enum order, matching the page order below.
@@ -45,39 +43,39 @@ class FortuneFragment : BaseFragment() {
             goTypes.forEach {
                 var frg = FortuneTypeFragment()
                 // Each page learns its time range through the "GO_TYPE" argument.
-                val bundle = b_2.b("GO_TYPE" to it.value)
+                val bundle = Bundle().apply { putString("GO_TYPE", it.value) }
                 frg.arguments = bundle
                 mFragments.add(frg)
             }
-            requireView().findViewById<CommonTabLayout>(AppRes.AppIds.tl).setTabData(tabEntities)
-            requireView().findViewById<ViewPager>(AppRes.AppIds.vp)
+            requireView().findViewById<CommonTabLayout>(R.id.tl).setTabData(tabEntities)
+            requireView().findViewById<ViewPager>(R.id.vp)
                 .setAdapter(
                     TabPagerAdapter(
                         childFragmentManager,
                         mFragments,
-                        mutableListOf<Any>().apply {
+                        mutableListOf<String>().apply {
                             goTypes.forEach {
                                 add(it.value)
                             }
                         },
-                        requireView().findViewById(AppRes.AppIds.tl),
-                        requireView().findViewById(AppRes.AppIds.vp)
+                        requireView().findViewById(R.id.tl),
+                        requireView().findViewById(R.id.vp)
                     )
                 )
         }
     }
 
-    override fun onInitData() {
+    override fun initData() {
         setupTabs()
-        ImageLoader.loadImage(mContext, requireView().findViewById(AppRes.AppIds.imgFace), "")
-        requireView().findViewById<LinearLayout>(AppRes.AppIds.llUser)
+        ImageLoader.loadPlain(mContext, requireView().findViewById(R.id.imgFace), "")
+        requireView().findViewById<LinearLayout>(R.id.llUser)
             .setOnClickListener(DropdownClickListener(this))
     }
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
         // The callback shows the chosen account's name in tvName.
         presenter = AccountPopup(mContext) {
-            requireView().findViewById<TextView>(AppRes.AppIds.tvName).text = it.name
+            requireView().findViewById<TextView>(R.id.tvName).text = it.name
         }
     }
 }

@@ -9,9 +9,9 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import com.blankj.utilcode.util.AppUtils
 import com.nn.velrilia.R
-import d.f.a.b.Ua
-import d.f.a.b.Z
-import d.f.a.b.jb
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
 import app.camera.CommonUtils
 import app.camera.GoActionUtil
 import app.camera.ImageLoader
@@ -22,21 +22,21 @@ import kotlinx.android.synthetic.main.mine_frg.*
 
 class MineFragment : BaseFragment(), View.OnClickListener {
 
-    override fun initListeners() {
+    override fun initData() {
         // The dialog is built here rather than in initView, so a tap on tvLoginOut before this
         // runs finds it null and shows nothing.
         dialog = ConfirmDialog(mContext, "是否退出")
     }
 
-    private var timer : CountDownTimer? = null
+    var timer : CountDownTimer? = null
     var dialog : ConfirmDialog? = null
     override fun getLayoutId(): Int = R.layout.mine_frg
     override fun initView(view: View?, savedInstanceState: Bundle?) {
 
-        ImageLoader.loadImage(mContext, imgBg, R.mipmap.face_home_bg)
+        ImageLoader.loadPlain(mContext, imgBg, R.mipmap.face_home_bg)
 
         var curUser = UserDataUtil.getInstance()
-        if(curUser.isLogin()){ //已登录
+        if(curUser.isLoggedIn()){ //已登录
             layoutLogin.visibility = View.VISIBLE
             layoutUnLogin.visibility = View.GONE
 
@@ -88,7 +88,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
 
             // The timer is only created in the logged-out branch, so for a logged-in user it stays
             // null and onDestroy cancels nothing.
-            timer = CommonUtils.createCountDownTimer(tvGetCode, resources)
+            timer = CommonUtils.createSmsCodeTimer(tvGetCode, resources)
             tvGetCode.setOnClickListener { getCode() }
             tvLogin.setOnClickListener { verifyInput() }
 
@@ -101,11 +101,11 @@ class MineFragment : BaseFragment(), View.OnClickListener {
     fun getInfo(){
 
     }
-    private fun verifyInput() {
+    fun verifyInput() {
         val activity = mActivity
         if(activity != null) {
             // Z.R is skipped when the fragment has no activity; the input checks below still run.
-            Z.R(activity)
+            KeyboardUtils.hideSoftInput(activity)
         }
         val tel = edtTel.text.toString().trim()
         val code = edtCode.text.toString().trim()
@@ -116,13 +116,13 @@ class MineFragment : BaseFragment(), View.OnClickListener {
         }
         // The code is checked only after the phone number, so an empty code with a bad number gets
         // no code-specific message.
-        if(Ua.isEmpty(code)) {
-            jb.p(getString(R.string.mine_input_code))
+        if(StringUtils.isEmpty(code)) {
+            ToastUtils.showShort(getString(R.string.mine_input_code))
             return
         }
     }
 
-    private fun getCode() {
+    fun getCode() {
         val tel = edtTel.text.toString().trim()
         if(!CommonUtils.checkPhoneNumber(tel)) {
             return
@@ -140,22 +140,22 @@ class MineFragment : BaseFragment(), View.OnClickListener {
         when (id) {
 
             menuAllReport.id -> {
-                GoActionUtil.goAllReport(mContext)
+                GoActionUtil.openAllReports(mContext)
             }
             menuCostRecords.id -> {
-                GoActionUtil.goCostRecords(mContext)
+                GoActionUtil.openCostRecords(mContext)
             }
             menuPrivate.id -> {
-                GoActionUtil.goPrivacy(mContext)
+                GoActionUtil.openReservedPage(mContext)
             }
             menuFeedBack.id -> {
-                GoActionUtil.goFeedBack(mContext)
+                GoActionUtil.openFeedBack(mContext)
             }
             // Tapping the version row does nothing; its listener only keeps it within this when.
             menuVersion.id -> {
             }
             menuUserRuler.id -> {
-                GoActionUtil.goUserRule(mContext)
+                GoActionUtil.openUnimplementedPage(mContext)
             }
             tvLoginOut.id -> {
                 // Both callbacks are shared objects, so the dialog itself holds no reference back
@@ -163,7 +163,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
                 dialog?.showWithCallbacks(DefaultInvokeAction,NoOpAction)
             }
             tvOpenVip.id -> {
-                GoActionUtil.goOpenVip(mContext)
+                GoActionUtil.openVipCenter(mContext)
             }
             else -> {
             }

@@ -9,6 +9,6 @@ import app.camera.GoActionUtil
  */
 class PrivacyPolicySpan(private val fragment: MineFragment) : ClickableSpan() {
     override fun onClick(v: View) {
-        GoActionUtil.openPrivacyPolicy(fragment.mContext)
+        GoActionUtil.openReservedPage(fragment.mContext)
     }
 }

@@ -9,6 +9,6 @@ import app.camera.GoActionUtil
  */
 class UserAgreementSpan(private val fragment: MineFragment) : ClickableSpan() {
     override fun onClick(v: View) {
-        GoActionUtil.openUserAgreement(fragment.mContext)
+        GoActionUtil.openUnimplementedPage(fragment.mContext)
     }
 }

@@ -4,11 +4,11 @@ import android.text.TextUtils
 import app.bean.ContentUnlockBean
 import app.bean.UnLockBean
 import app.ui.dialog.UnlockDialog
-import com.nn.baselib.adapter.MyItemBinder
+import d.t.a.tabs.LayoutIdAdapter
 import com.nn.baselib.base.MyViewHolder
 import com.nn.velrilia.R
 
-class FaceResultBinder : MyItemBinder<ContentUnlockBean>(R.layout.face_result_binder) {
+class FaceResultBinder : LayoutIdAdapter<ContentUnlockBean>(R.layout.face_result_binder) {
     /**
      * One unlock dialog per binder, created on first bind and shared by every row this binder
      * draws.

@@ -3,14 +3,14 @@ package app.fortune.binder
 import android.widget.ImageView
 import app.bean.PathDescBean
 import app.camera.ImageLoader
-import com.nn.baselib.adapter.MyItemBinder
+import d.t.a.tabs.LayoutIdAdapter
 import com.nn.baselib.base.MyViewHolder
 import com.nn.velrilia.R
 
 /**
  * Fills the face header: the photo from its path plus five fixed description lines.
  */
-class FaceTopBinder : MyItemBinder<PathDescBean>(R.layout.face_top_binder) {
+class FaceTopBinder : LayoutIdAdapter<PathDescBean>(R.layout.face_top_binder) {
     override fun convert(holder: MyViewHolder, data: PathDescBean) {
         val iv = holder.getView(R.id.imgFace) as ImageView
         ImageLoader.load(

@@ -8,12 +8,12 @@ import app.model.ResultData
 import app.ui.EventHelper
 import app.ui.dialog.ShareDialog
 import app.view.capture.ViewSaver
-import com.nn.baselib.adapter.MyItemBinder
+import d.t.a.tabs.LayoutIdAdapter
 import com.nn.baselib.base.MyViewHolder
 import com.nn.velrilia.R
 
 class FortuneDoAndNotDoBinder :
-    MyItemBinder<ShowTypeBean>(R.layout.fortune_do_and_not_do_binder) {
+    LayoutIdAdapter<ShowTypeBean>(R.layout.fortune_do_and_not_do_binder) {
     /**
      * Created lazily on first bind and reused by every row this binder draws.
      */
@@ -45,7 +45,7 @@ class FortuneDoAndNotDoBinder :
             holder.setGone(R.id.imgShare,true)
         }
         holder.setOnClick(R.id.llMore) {
-            GoActionUtil.goMoreDoAndNotDo(context)
+            GoActionUtil.openDoAndDoNotDetail(context)
 
         }
         holder.setOnClick(R.id.llLock) {
@@ -53,8 +53,8 @@ class FortuneDoAndNotDoBinder :
         }
         holder.setOnClick(R.id.imgShare) {
             //保存
-            ViewSaver.saveViewAsPicture(context, llContent2, "保存成功", "拒绝将无法分享", loggerTag = "FortuneDoAndNotDoBinder") {
-                dialog?.setSharePicPath(it)
+            ViewSaver.saveViewImage(context, llContent2, "保存成功", "拒绝将无法分享", "FortuneDoAndNotDoBinder") {
+                dialog?.sharePicPath = it
                 dialog?.show()
             }
         }

@@ -2,11 +2,11 @@ package app.fortune.binder
 
 import androidx.recyclerview.widget.DiffUtil
 import app.bean.TitleTimeBean
-import com.nn.baselib.adapter.MyItemBinder
+import d.t.a.tabs.LayoutIdAdapter
 import com.nn.baselib.base.MyViewHolder
 import com.nn.velrilia.R
 
-class FortuneLabelBinder : MyItemBinder<TitleTimeBean>(R.layout.fortune_label_binder) {
+class FortuneLabelBinder : LayoutIdAdapter<TitleTimeBean>(R.layout.fortune_label_binder) {
     /**
      * Items match by time and count as unchanged while the title is equal.
      */

@@ -4,11 +4,11 @@ import android.widget.LinearLayout
 import app.bean.ShowTypeItemsBean
 import app.model.ResultData
 import app.ui.EventHelper
-import com.nn.baselib.adapter.MyItemBinder
+import d.t.a.tabs.LayoutIdAdapter
 import com.nn.baselib.base.MyViewHolder
 import com.nn.velrilia.R
 
-class FortuneLuckItemBinder : MyItemBinder<ShowTypeItemsBean>(R.layout.fortune_luck_item_binder) {
+class FortuneLuckItemBinder : LayoutIdAdapter<ShowTypeItemsBean>(R.layout.fortune_luck_item_binder) {
     override fun convert(holder: MyViewHolder, data: ShowTypeItemsBean) {
         val llContent = holder.getView(R.id.llContent) as LinearLayout
         holder.setText(R.id.tvTitle, data.title)

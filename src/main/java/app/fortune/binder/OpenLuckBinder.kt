@@ -2,7 +2,7 @@ package app.fortune.binder
 
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseBinder
+import d.t.a.tabs.LayoutIdAdapter
 import app.bean.FortuneOpenLuckItem
 import app.bean.ShowTypeFlagBean
 import app.camera.CommonUtils
@@ -18,7 +18,7 @@ import com.nn.velrilia.R
 /**
  * 开运指引  today:TimeRange  tomorrow:TimeRange
  */
-class OpenLuckBinder: BaseBinder<ShowTypeFlagBean>(R.layout.fortune_open_luck_binder){
+class OpenLuckBinder: LayoutIdAdapter<ShowTypeFlagBean>(R.layout.fortune_open_luck_binder){
     /**
      * Created lazily on the first bind and reused by every later bind of this binder.
      */
@@ -66,8 +66,8 @@ class OpenLuckBinder: BaseBinder<ShowTypeFlagBean>(R.layout.fortune_open_luck_bi
         holder.setOnViewClick(R.id.imgShare){
              // Captures llContent as an image. The callback receives the saved picture path and
              // opens the share dialog with it.
-             ViewSaver.captureView(context,llContent,"保存成功","拒绝将无法分享","OpenLuckBinder"){
-                shareHelper?.setSharePicPath(it);shareHelper?.show()
+             ViewSaver.saveViewImage(context,llContent,"保存成功","拒绝将无法分享","OpenLuckBinder"){
+                shareHelper?.sharePicPath = it;shareHelper?.show()
             }
         }
     }

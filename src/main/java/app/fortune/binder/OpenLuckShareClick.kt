@@ -14,14 +14,14 @@ class OpenLuckShareClick(
     private val holder: MyViewHolder
 ) : Function0<Unit> {
     override fun invoke() {
-        ViewSaver.saveViewAsPicture(
+        ViewSaver.saveViewImage(
             myHolder.context,
             llContent,
             "保存成功",
             "拒绝将无法分享",
-            loggerTag = "FortuneOpenLuckBinder"
+            "FortuneOpenLuckBinder"
         ) {
-            myHolder.shareHelper?.setSharePicPath(it)
+            myHolder.shareHelper?.sharePicPath = it
             myHolder.shareHelper?.show()
         }
     }

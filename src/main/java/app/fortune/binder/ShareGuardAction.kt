@@ -16,7 +16,7 @@ class ShareGuardAction(
      * the binder's share dialog.
      */
     override fun invoke() {
-        ViewSaver.captureView(
+        ViewSaver.saveViewImage(
             binder.context,
             layout,
             "保存成功",

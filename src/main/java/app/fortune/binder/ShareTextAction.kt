@@ -8,7 +8,7 @@ class ShareTextAction(
      * picture path, not as share text.
      */
     fun shareText(text: String) {
-        guard.binder.shareHelper?.setSharePicPath(text)
+        guard.binder.shareHelper?.sharePicPath = text
         guard.binder.shareHelper?.show()
     }
 

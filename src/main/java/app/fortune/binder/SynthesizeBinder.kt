@@ -18,9 +18,9 @@ import app.ui.dialog.ShareDialog
 import com.nn.baselib.base.MyViewHolder
 import com.nn.velrilia.R
 import kotlin.jvm.internal.Ref
-import app.adapter.BaseBinder
+import d.t.a.tabs.LayoutIdAdapter
 
-class SynthesizeBinder : BaseBinder<ShowTypeStateBean>(R.layout.fortune_synthesize_binder) {
+class SynthesizeBinder : LayoutIdAdapter<ShowTypeStateBean>(R.layout.fortune_synthesize_binder) {
     var shareHelper: ShareDialog? = null
     var dialog:OpenLuckDialog?=null
     override fun convert(holder: MyViewHolder, data: ShowTypeStateBean) {
@@ -63,7 +63,7 @@ class SynthesizeBinder : BaseBinder<ShowTypeStateBean>(R.layout.fortune_synthesi
         val tvStudy = holder.getView<TextView>(R.id.tvStudy)
         val tvLife = holder.getView<TextView>(R.id.tvLife)
         val tvCause = holder.getView<TextView>(R.id.tvCause)
-        val studyHtml = String.format(context.getString(R.string.fortune_cause), "99%")
+        val studyHtml = String.format(context.getString(R.string.fortune_study), "99%")
          tvStudy.text = Html.fromHtml(studyHtml)
         val lifeHtml = String.format(context.getString(R.string.fortune_life), "99%")
          tvLife.text = Html.fromHtml(lifeHtml)

@@ -34,13 +34,13 @@ class FortuneFragment : BaseListFragment<Any>() {
 
     override fun getStateView(): FrameLayout4Loading? = frameLoad
 
-    override fun initListeners() {
+    override fun initData() {
     }
 
-    override fun getLayoutManager(): RecyclerView.LayoutManager? =
+    override fun getLineManager(): RecyclerView.LayoutManager? =
         CommonUtils.createLayoutManager(mContext)
 
-    override fun getRefreshLayout(): SmartRefreshLayout? = refreshLayout
+    override fun getRefreshView(): SmartRefreshLayout? = refreshLayout
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
 
@@ -54,7 +54,7 @@ class FortuneFragment : BaseListFragment<Any>() {
             updateLockView()
         }
         super.initView(view, savedInstanceState)
-        setYellowBg2()
+        setYellowBg()
     }
 
     private fun updateLockView() {
@@ -87,7 +87,7 @@ class FortuneFragment : BaseListFragment<Any>() {
     }
 
     // page and pageSize are ignored; every period loads one fixed list.
-    override fun loadOnePage(page: Int, pageSize: Int) {
+    override fun getData(page: Int, pageSize: Int) {
         when (period) {
             TimeRange.TODAY.value -> {
                 loadTodayData()

@@ -8,7 +8,7 @@ internal class MonthDataLoader(val fragment: FortuneFragment) : Runnable {
     override fun run() {
         // Unlike the weekly list, the tag item comes before the title item here, so the rows
         // appear in that order.
-        fragment.loadMyData(
+        fragment.loadDataSuc(
             arrayListOf(
                 ShowTypeItemsBean(
                     "", "综合运势", "在这段时间，你的钱财运势没有出现任何好兆头"

@@ -11,7 +11,7 @@ internal class TodayDataLoader(val fragment: FortuneFragment) : Runnable {
     override fun run() {
         // Every item except the title and PlainBean reads fragment.period, so period must be set
         // before this runs.
-        fragment.loadMyData(
+        fragment.loadDataSuc(
             arrayListOf(
                 TitleTimeBean(
                 "今日运势",

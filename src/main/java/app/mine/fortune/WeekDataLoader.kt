@@ -12,7 +12,7 @@ internal class WeekDataLoader(val fragment: FortuneFragment) : Runnable {
     override fun run() {
         // The list starts with the title item, then a tag item, then the detailed item; 99 is
         // passed with it.
-        fragment.loadMyData(
+        fragment.loadDataSuc(
             arrayListOf(
                 TitleTimeBean(
                     "本周运势",

@@ -9,8 +9,8 @@ import app.bean.ReportsBean
  */
 class AllReportsLoader(private val activity: AllReportsAct) : Runnable {
     override fun run() {
-        activity.loadMyData(
-            listOf(
+        activity.loadDataSuc(
+            arrayListOf(
             ReportsBean(),
             ReportsBean()
                 ), 1

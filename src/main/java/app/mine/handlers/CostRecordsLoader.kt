@@ -9,8 +9,8 @@ import app.bean.CostRecordBean
  */
 class CostRecordsLoader(private val activity: CostRecordsAct) : Runnable {
     override fun run() {
-        activity.loadMyData(
-            listOf(
+        activity.loadDataSuc(
+            arrayListOf(
             CostRecordBean(),
             CostRecordBean()
                 ), 1

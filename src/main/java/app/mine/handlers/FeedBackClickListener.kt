@@ -8,6 +8,6 @@ import com.nn.velrilia.ui.activity.mine.FeedBackAct
  */
 class FeedBackClickListener(private val activity: FeedBackAct) : View.OnClickListener {
     override fun onClick(v: View?) {
-        FeedBackAct.submit(activity)
+        activity.checkData()
     }
 }

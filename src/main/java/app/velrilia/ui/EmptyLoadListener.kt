@@ -1,12 +1,12 @@
 package app.velrilia.ui
 
-import d.u.a.b.d.a.f_2
-import d.u.a.b.d.d.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
-object EmptyLoadListener : e_2 {
+object EmptyLoadListener : OnLoadMoreListener {
     /**
      * Load events are accepted and ignored, so the layout gets no finish call from here.
      */
-    override fun b(it: f_2) {
+    override fun onLoadMore(it: RefreshLayout) {
     }
 }

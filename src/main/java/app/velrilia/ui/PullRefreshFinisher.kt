@@ -1,12 +1,12 @@
 package app.velrilia.ui
 
-import d.u.a.b.d.a.f_2
-import d.u.a.b.d.d.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-object PullRefreshFinisher : g_2 {
-    override fun a(refreshlayout: f_2) {
+object PullRefreshFinisher : OnRefreshListener {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         // Passes 2000 to the layout's y for every refresh event, so the finish delay is fixed
         // regardless of outcome.
-        refreshlayout.y(2000)
+        refreshlayout.finishRefresh(2000)
     }
 }

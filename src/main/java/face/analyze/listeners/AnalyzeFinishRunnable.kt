@@ -1,8 +1,9 @@
 package face.analyze.listeners
 
+import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.image.AppRes
+import com.nn.velrilia.R
 import app.camera.CommonUtils
 import app.camera.GoActionUtil
 import com.nn.velrilia.ui.activity.face.FaceAnalyzeAct
@@ -15,12 +16,12 @@ import io.reactivex.functions.Action
 class AnalyzeFinishRunnable(private val activity: FaceAnalyzeAct) : Action {
     override fun run() {
         // Sets the full width, since the last tick's proportional width may fall short of it.
-        CommonUtils.updateViewVisibility(activity.findCachedViewById(AppRes.AppIds.rlContent) as RelativeLayout, activity.width, 0)
+        CommonUtils.updateViewVisibility(activity.findViewById<View>(R.id.rlContent) as RelativeLayout, activity.width, 0)
 
-        (activity.findCachedViewById(AppRes.AppIds.tvState) as TextView).text = "测算完成"
+        (activity.findViewById<View>(R.id.tvState) as TextView).text = "测算完成"
         // The result screen is opened before finish() so navigation continues from this activity's
         // context.
-        GoActionUtil.openFaceResult(activity.mContext, activity.path)
+        GoActionUtil.openFaceAnalyzeResult(activity.mContext, activity.path)
         activity.finish()
     }
 }

@@ -12,8 +12,8 @@ class PhotoSubmitClick(private val activity: FaceAnalyzePhotoAct) : View.OnClick
     override fun onClick(v: View?) {
         activity.changeState()
         // Analysis starts only when the check passes; otherwise the click only updates state.
-        if (activity.isPass()) {
-            GoActionUtil.startFaceAnalysis(activity.mContext, activity.path)
+        if (activity.isPass) {
+            GoActionUtil.openFaceAnalyze(activity.mContext, activity.path)
         }
     }
 }

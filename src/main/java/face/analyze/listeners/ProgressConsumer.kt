@@ -1,9 +1,10 @@
 package face.analyze.listeners
 
+import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.image.AppRes
-import app.bean.AnalyzeItem
+import com.nn.velrilia.R
+import app.bean.FaceAnalyzeBean
 import app.camera.CommonUtils
 import com.nn.velrilia.ui.activity.face.FaceAnalyzeAct
 import io.reactivex.functions.Consumer
@@ -12,7 +13,7 @@ import io.reactivex.functions.Consumer
  * Drives the analysis animation from a ticking Long: swaps list content at fixed ticks, checks
  * items mid-step, and grows the content width in proportion to elapsed ticks.
  */
-class ProgressConsumer<T>(private val activity: FaceAnalyzeAct,
+class ProgressConsumer(private val activity: FaceAnalyzeAct,
                           private val durationMs: Long,
                           private val stepCount: Int,
                           private val tickPerStep: Long) : Consumer<Long> {
@@ -23,15 +24,15 @@ class ProgressConsumer<T>(private val activity: FaceAnalyzeAct,
             // list and only needs a data-set change.
             activity.listData.clear()
             activity.listData.addAll(activity.listData2)
-            (activity.findCachedViewById(AppRes.AppIds.rvAnalyze) as RecyclerView).adapter?.notifyDataSetChanged()
+            (activity.findViewById<View>(R.id.rvAnalyze) as RecyclerView).adapter?.notifyDataSetChanged()
         } else if (aLong == durationMs / stepCount * 3L) {
             activity.listData.clear()
             activity.listData.addAll(activity.listData3)
-            (activity.findCachedViewById(AppRes.AppIds.rvAnalyze) as RecyclerView).adapter?.notifyDataSetChanged()
+            (activity.findViewById<View>(R.id.rvAnalyze) as RecyclerView).adapter?.notifyDataSetChanged()
         } else if (aLong == durationMs / stepCount * 7L) {
             activity.listData.clear()
             activity.listData.addAll(activity.listData4)
-            (activity.findCachedViewById(AppRes.AppIds.rvAnalyze) as RecyclerView).adapter?.notifyDataSetChanged()
+            (activity.findViewById<View>(R.id.rvAnalyze) as RecyclerView).adapter?.notifyDataSetChanged()
         }
         // Halfway through a step, mark the matching item of the current list as checked
         if (aLong!!.toInt() % tickPerStep.toInt() == (tickPerStep / 2).toInt()) {
@@ -41,18 +42,18 @@ class ProgressConsumer<T>(private val activity: FaceAnalyzeAct,
             // Steps 0-2 index the first list, 3-6 the second, and 7 on the third, each offset back
             // to start at zero.
             if (step < 3) {
-                (activity.listData.get(step) as AnalyzeItem).setChecked(true)
-                (activity.findCachedViewById(AppRes.AppIds.rvAnalyze) as RecyclerView).adapter?.notifyDataSetChanged()
+                (activity.listData.get(step) as FaceAnalyzeBean).isCompete = true
+                (activity.findViewById<View>(R.id.rvAnalyze) as RecyclerView).adapter?.notifyDataSetChanged()
             } else if (step < 7) {
-                (activity.listData.get(step-3) as AnalyzeItem).setChecked(true)
-                (activity.findCachedViewById(AppRes.AppIds.rvAnalyze) as RecyclerView).adapter?.notifyDataSetChanged()
+                (activity.listData.get(step-3) as FaceAnalyzeBean).isCompete = true
+                (activity.findViewById<View>(R.id.rvAnalyze) as RecyclerView).adapter?.notifyDataSetChanged()
             } else {
-                (activity.listData.get(step-7) as AnalyzeItem).setChecked(true)
-                (activity.findCachedViewById(AppRes.AppIds.rvAnalyze) as RecyclerView).adapter?.notifyDataSetChanged()
+                (activity.listData.get(step-7) as FaceAnalyzeBean).isCompete = true
+                (activity.findViewById<View>(R.id.rvAnalyze) as RecyclerView).adapter?.notifyDataSetChanged()
             }
         }
 
         // Width grows linearly with elapsed ticks; e.g. width 1000, tick 250 of 1000 gives 250.
-        CommonUtils.updateViewVisibility(activity.findCachedViewById(AppRes.AppIds.rlContent) as RelativeLayout, (activity.width * aLong!! / durationMs).toInt(), 0)
+        CommonUtils.updateViewVisibility(activity.findViewById<View>(R.id.rlContent) as RelativeLayout, (activity.width * aLong!! / durationMs).toInt(), 0)
     }
 }

@@ -9,6 +9,6 @@ import com.nn.velrilia.ui.activity.face.FaceAnalyzeResultAct
  */
 class ResultShareClick(private val activity: FaceAnalyzeResultAct) : View.OnClickListener {
     override fun onClick(v: View?) {
-        GoActionUtil.shareFaceResult(activity.mContext, activity.path)
+        GoActionUtil.openFaceAnalyzeList(activity.mContext, activity.path)
     }
 }

@@ -8,6 +8,6 @@ class CheckFirstClick(private val activity: MoneyAnalyzeAct) : View.OnClickListe
     override fun onClick(v: View?) {
         // Stores the id of the first check image as the selection, then redraws both icons.
         activity.sexSelectId = R.id.imgCheck1
-        activity.updateSelectIcons()
+        activity.changeSelect()
     }
 }

@@ -8,6 +8,6 @@ class CheckSecondClick(private val activity: MoneyAnalyzeAct) : View.OnClickList
     override fun onClick(v: View?) {
         // Stores the id of the second check image as the selection, then redraws both icons.
         activity.sexSelectId = R.id.imgCheck2
-        activity.updateSelectIcons()
+        activity.changeSelect()
     }
 }

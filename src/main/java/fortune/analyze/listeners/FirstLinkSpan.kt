@@ -10,6 +10,6 @@ import com.nn.velrilia.ui.activity.fortune.MoneyAnalyzeAct
  */
 class FirstLinkSpan(private val activity: MoneyAnalyzeAct) : ClickableSpan() {
     override fun onClick(widget: View) {
-        GoActionUtil.openFirstLink(activity.mContext)
+        GoActionUtil.openUnimplementedPage(activity.mContext)
     }
 }

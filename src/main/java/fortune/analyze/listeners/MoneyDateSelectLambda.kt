@@ -9,6 +9,6 @@ import java.util.Date
 class MoneyDateSelectLambda(private val activity: MoneyAnalyzeAct) : Function1<Date, Unit> {
     override fun invoke(date: Date) {
         activity.nowTime = date
-        activity.refreshTime2()
+        activity.refreshTime()
     }
 }

@@ -10,6 +10,6 @@ import com.nn.velrilia.ui.activity.fortune.MoneyAnalyzeAct
  */
 class SecondLinkSpan(private val activity: MoneyAnalyzeAct) : ClickableSpan() {
     override fun onClick(widget: View) {
-        GoActionUtil.openSecondLink(activity.mContext)
+        GoActionUtil.openReservedPage(activity.mContext)
     }
 }

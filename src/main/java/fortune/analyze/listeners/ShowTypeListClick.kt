@@ -9,8 +9,8 @@ class ShowTypeListClick(private val activity: MoneyAnalyzeAct) : View.OnClickLis
 
         // Replaces the dialog content with a fixed list of eight entries built on every click;
         // each is created with false as its last argument.
-        activity.dialog.setContentList(
-                listOf(
+        activity.dialog.refreshItems(
+                arrayListOf(
                         UnLockBean("事业运势", "1", "2", false),
                         UnLockBean("事业运势2", "1", "2", false),
                         UnLockBean("事业运势3", "1", "2", false),

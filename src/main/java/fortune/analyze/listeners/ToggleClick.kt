@@ -7,6 +7,6 @@ class ToggleClick(private val activity: MoneyAnalyzeAct) : View.OnClickListener 
     override fun onClick(v: View?) {
         // Flips the flag, then redraws its icon to match.
         activity.isAllowRuler = !activity.isAllowRuler
-        activity.updateAllowIcon()
+        activity.changeAllow()
     }
 }

@@ -9,6 +9,6 @@ import com.nn.velrilia.ui.activity.fortune.ToolEightAct
  */
 class ToolLinkClick(private val activity: ToolEightAct) : View.OnClickListener {
     override fun onClick(v: View?) {
-        GoActionUtil.openToolLink(activity.mContext)
+        GoActionUtil.openToolEightResult(activity.mContext)
     }
 }

@@ -14,12 +14,12 @@ import app.camera.CommonUtils
 import app.camera.ImageLoader
 import app.camera.PhotoSourceChooser
 import app.ui.BaseFragment
-import app.ui.menu.MenuAnimator
+import app.ui.menu.ImageAnimator
 import app.ui.popup.FacePopup
 import com.nn.velrilia.R
-import d.f.a.b.Ma
-import d.f.a.b.fa
-import d.g.a.c_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.life_book_act.*
 import java.io.File
 
@@ -32,8 +32,8 @@ class LifeBookActivity : BaseFragment() {
     /**
      * Width is read once at construction; height is only a starting value until layout runs.
      */
-    private val width = Ma.nM()
-    private var height = Ma.qM()
+    private val width = ScreenUtils.getScreenWidth()
+    private var height = ScreenUtils.getScreenHeight()
     lateinit var listen: ViewTreeObserver.OnGlobalLayoutListener
 
     override fun getLayoutId(): Int {
@@ -50,10 +50,10 @@ class LifeBookActivity : BaseFragment() {
         listen = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 height = imgBg.height
-                fa.A("height" + height)
+                LogUtils.d("height" + height)
                 //动画
                 CommonUtils.setViewSize(imgBookAnimate1, width, width * 420 / 750)
-                fa.A("bottom" + height * 395 / 731)
+                LogUtils.d("bottom" + height * 395 / 731)
                 // Bottom margin scales with background height, e.g. height 1462 gives 790.
                 CommonUtils.setViewMargins(imgBookAnimate1, 0, 0, 0, height * 395 / 731)
                 // Offsets by half of 60 so a 60-wide view sits centred at half the screen width.
@@ -72,12 +72,12 @@ class LifeBookActivity : BaseFragment() {
             }
         }
 
-        c_2.with(mContext)
-            .a(R.mipmap.icon_fate_book_nothing_bg)
-            .i(imgBg)
-        c_2.with(mContext)
-            .a(R.mipmap.icon_buddhism_bg)
-            .i(imgBg2)
+        Glide.with(mContext)
+            .load(R.mipmap.icon_fate_book_nothing_bg)
+            .into(imgBg)
+        Glide.with(mContext)
+            .load(R.mipmap.icon_buddhism_bg)
+            .into(imgBg2)
         // Registered after image loads are queued; the listener removes itself once it has run.
         imgBg.viewTreeObserver.addOnGlobalLayoutListener(listen)
         // Animations start right away, before the layout listener has resized their views.
@@ -137,19 +137,19 @@ class LifeBookActivity : BaseFragment() {
             R.drawable.home_bg_00030
         )
 
-        val menuAnimator: MenuAnimator = MenuAnimator.getInstance()
-        val animation: MenuAnimator.Animation =
-            menuAnimator.create(imgBookAnimate1 as ImageView, frames)
+        val menuAnimator: ImageAnimator = ImageAnimator.getInstance()
+        val animation: ImageAnimator.FrameAnimation =
+            menuAnimator.createAnimation(imgBookAnimate1 as ImageView, frames)
         // Restarting in onAnimationEnd makes the frame sequence loop; cancel does not restart it.
-        animation.addListener(object : MenuAnimator.AnimationListener {
+        animation.setListener(object : ImageAnimator.AnimationListener {
 
-            override fun onAnimationStart(animation: MenuAnimator.Animation?) {
+            override fun onAnimationStart(animation: ImageAnimator.FrameAnimation?) {
             }
 
-            override fun onAnimationCancel(animation: MenuAnimator.Animation?) {
+            override fun onAnimationStop(animation: ImageAnimator.FrameAnimation?) {
             }
 
-            override fun onAnimationEnd(anim: MenuAnimator.Animation?) {
+            override fun onAnimationEnd(anim: ImageAnimator.FrameAnimation?) {
                 // loop the frame animation
                 animation.start()
             }
@@ -196,19 +196,19 @@ class LifeBookActivity : BaseFragment() {
             R.drawable.home_qg_00030
         )
 
-        val menuAnimator2: MenuAnimator = MenuAnimator.getInstance()
-        val animation2: MenuAnimator.Animation =
-            menuAnimator2.create(imgBookAnimate2 as ImageView, frames2)
+        val menuAnimator2: ImageAnimator = ImageAnimator.getInstance()
+        val animation2: ImageAnimator.FrameAnimation =
+            menuAnimator2.createAnimation(imgBookAnimate2 as ImageView, frames2)
         // Same restart-on-end loop as the first frame animation, on imgBookAnimate2.
-        animation2.addListener(object : MenuAnimator.AnimationListener {
+        animation2.setListener(object : ImageAnimator.AnimationListener {
 
-            override fun onAnimationStart(animation: MenuAnimator.Animation?) {
+            override fun onAnimationStart(animation: ImageAnimator.FrameAnimation?) {
             }
 
-            override fun onAnimationCancel(animation: MenuAnimator.Animation?) {
+            override fun onAnimationStop(animation: ImageAnimator.FrameAnimation?) {
             }
 
-            override fun onAnimationEnd(animation: MenuAnimator.Animation?) {
+            override fun onAnimationEnd(animation: ImageAnimator.FrameAnimation?) {
                 animation2.start()
             }
         })
@@ -263,7 +263,7 @@ class LifeBookActivity : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Non-OK results are ignored, so the popup stays up and no rotation starts.
         if (resultCode == Activity.RESULT_OK) {
-            PhotoSourceChooser.onResult(mContext, null, requestCode, data, { type, path, file ->
+            PhotoSourceChooser.onActivityResult(mContext, this, requestCode, data, { type, path, file ->
                 when (type) {
                     // Type 0 supplies a path and type 1 a File; any other type is ignored. Null
                     // for the used value throws.

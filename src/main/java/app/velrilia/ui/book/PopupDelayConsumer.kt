@@ -1,9 +1,9 @@
 package app.velrilia.ui.book
 
 import com.nn.velrilia.ui.activity.SplashActivity
-import e.a.f.g_2
+import io.reactivex.functions.Consumer
 
-class PopupDelayConsumer<T>(private val activity: SplashActivity) : g_2<Long> {
+class PopupDelayConsumer(private val activity: SplashActivity) : Consumer<Long> {
     override fun accept(t: Long?) {
         // Shown on the UI thread, since the emission may come from another thread; null pop is
         // skipped.

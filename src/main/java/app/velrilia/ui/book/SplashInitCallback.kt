@@ -8,7 +8,7 @@ import com.nn.velrilia.ui.activity.SplashActivity
  */
 class SplashInitCallback(private val activity: SplashActivity) : (Int) -> Unit {
     override fun invoke(code: Int) {
-        LocalDataUtil.getInstance().prepareForMain()
+        LocalDataUtil.getInstance().setAgreed()
         SplashActivity.jumpToMain(activity)
     }
 }

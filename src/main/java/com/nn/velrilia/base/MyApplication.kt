@@ -1,18 +1,19 @@
 package com.nn.velrilia.base
 
 import android.content.Context
-import app.core.image.listener.ImageCache
-import app.core.image.listener.MobInitializer
-import app.core.image.listener.RxErrorHandler
-import app.core.image.listener.UpgradeListener
-import b.y.b_2
+import app.push2.ErrorConsumer
+import app.push2.PrivacyCallback
+import app.push2.PushReceiver
+import app.push2.UpgradeListener
+import androidx.multidex.MultiDex
 import com.blankj.utilcode.util.Utils
 import com.nn.baselib.base.BaseApplication
 import com.nn.velrilia.R
 import com.tencent.bugly.Bugly
 import com.tencent.bugly.beta.Beta
-import app.push.n
-import e.a.k.a_2
+import com.mob.MobSDK
+import com.mob.pushsdk.MobPush
+import io.reactivex.plugins.RxJavaPlugins
 
 class MyApplication : BaseApplication() {
     companion object {
@@ -20,11 +21,13 @@ class MyApplication : BaseApplication() {
 
         val application: MyApplication
             get() = mMyApplication
+
+        fun getContext(): Context = mMyApplication
     }
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        b_2.Ba(this)
+        MultiDex.install(this)
         // Tinker is installed in attachBaseContext, before onCreate, so the hotfix setup runs
         // before the application's own startup code.
         Beta.installTinker()
@@ -35,7 +38,7 @@ class MyApplication : BaseApplication() {
         // Assigned before any other setup so code reached from the init calls below can read
         // application without hitting an uninitialized lateinit.
         mMyApplication = this
-        Utils.b(this) // 初始化工具类
+        Utils.init(this) // 初始化工具类
         // The error handler is installed before the init calls that follow, so errors raised while
         // they run already have a handler.
         setRxJavaErrorHandler()
@@ -58,12 +61,12 @@ class MyApplication : BaseApplication() {
 
     private fun setRxJavaErrorHandler() {
         // 设置RxJava全局错误处理
-        a_2.u(MobInitializer)
+        RxJavaPlugins.setErrorHandler(ErrorConsumer)
     }
 
     private fun initMob() {
-        n.a(true, ImageCache())
-        d.r.g.a_2.a(RxErrorHandler())
+        MobSDK.submitPolicyGrantResult(true, PrivacyCallback())
+        MobPush.addPushReceiver(PushReceiver())
     }
 
     private fun initPush() {}

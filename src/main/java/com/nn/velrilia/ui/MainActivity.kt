@@ -9,20 +9,20 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import b.j.c.c_2
+import androidx.core.app.ActivityCompat
 import com.google.android.material.tabs.TabLayout
 import com.nn.baselib.base.BaseActivity
-import com.nn.baselib.model.Event
+import app.model.ResultData
 import app.view.capture.LogUtil
 import app.view.capture.StatusBarUtils
 import app.view.capture.TypeMarker
 import com.nn.velrilia.R
-import com.nn.velrilia.ui.fragment.FaceFrg
-import com.nn.velrilia.ui.fragment.FortuneFrg
-import com.nn.velrilia.ui.fragment.MineFrg
+import app.divination.ui.FaceFragment
+import app.divination.ui.FortuneFragment
+import app.divination.ui.MineFragment
 import app.camera.GoActionUtil
 import app.camera.ImageLoader
-import d.f.a.b.jb
+import com.blankj.utilcode.util.ToastUtils
 import kotlinx.android.synthetic.main.activity_main.*
 
 /**
@@ -38,9 +38,9 @@ class MainActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     private val tabIcons = intArrayOf(R.mipmap.menu_1, R.mipmap.menu_2, R.mipmap.menu_3)
     private val tabIconsSelected = intArrayOf(R.mipmap.menu_1, R.mipmap.menu_2, R.mipmap.menu_3)
     private val tabMsgLayouts = ArrayList<LinearLayout>()
-    private var mineFrg: MineFrg? = null//我的
-    private var fortuneFrg: FortuneFrg? = null//命理
-    private var faceFrg: FaceFrg? = null//面相
+    private var mineFrg: MineFragment? = null//我的
+    private var fortuneFrg: FortuneFragment? = null//命理
+    private var faceFrg: FaceFragment? = null//面相
 
     // lightMode() runs before super.onCreate so it takes effect before the base class sets up the
     // layout.
@@ -49,16 +49,16 @@ class MainActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         super.onCreate(savedInstanceState)
     }
 
-    override fun onEventBusCome(event: Event<Any>) {
+    override fun onEventBusCome(event: ResultData<Any>) {
         super.onEventBusCome(event)
-        LogUtil.log("接收事件event:" + event.code)
+        LogUtil.info("接收事件event:" + event.code)
         try {
             // Event 4098 carries a tab index as an Int. A wrong data type or an index with no tab
             // lands in the catch and is only logged.
             if (event.code == 4098) {
                 val index = event.data as Int
-                LogUtil.log("选择index:$index")
-                layoutTab.g(layoutTab.getTabAt(index));
+                LogUtil.info("选择index:$index")
+                layoutTab.selectTab(layoutTab.getTabAt(index));
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -70,11 +70,11 @@ class MainActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     }
 
     override fun initData() {
-        GoActionUtil.init(mContext);
+        GoActionUtil.openReservedPage(mContext);
     }
 
     override fun initMyTitle() {
-        layoutTab.a(this);
+        layoutTab.addOnTabSelectedListener(this);
         // Guard so a repeated call does not add the three titles a second time.
         if (tabTitles.isEmpty()) {
             tabTitles.add(getString(R.string.menu_1))
@@ -95,12 +95,12 @@ class MainActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             if (!targetFragment.isAdded) {
                 //第一次使用switchFragment()时currentFragment为null，所以要判断一下
                 if (currentFragment != null) {
-                    transaction.A(currentFragment!!)
+                    transaction.hide(currentFragment!!)
                 }
-                transaction.a(R.id.frameContent, targetFragment).commitAllowingStateLoss()
+                transaction.add(R.id.frameContent, targetFragment).commitAllowingStateLoss()
             } else {
                 if (currentFragment != null) {
-                    transaction.A(currentFragment!!).C(targetFragment).commitAllowingStateLoss()
+                    transaction.hide(currentFragment!!).show(targetFragment).commitAllowingStateLoss()
                 }
             }
             // Recorded even when no transaction was committed, so the next switch compares against
@@ -114,10 +114,10 @@ class MainActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     // branch.
     private fun exit() {
         if (System.currentTimeMillis() - exitTime > 2000) {
-            jb.p("再按一次退出程序")
+            ToastUtils.showShort("再按一次退出程序")
             exitTime = System.currentTimeMillis()
         } else {
-            c_2.y(this)
+            ActivityCompat.finishAffinity(this)
         }
     }
 
@@ -138,7 +138,7 @@ class MainActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             tabMsgLayouts.add(frameLayout)
             ImageLoader.load(mContext, imgIcon, tabIcons[i])
             tabText.setTextColor(getColor2(R.color.contentColor))
-            layoutTab.d(
+            layoutTab.addTab(
                     layoutTab.newTab().setCustomView(view)
             )
         }
@@ -171,11 +171,11 @@ class MainActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             when (num) {
                 0 -> {
                     statusBar.setVisibility(View.VISIBLE)
-                    StatusBarUtils.setStatusBarMode(this, true)
+                    StatusBarUtils.setMarshmallowDarkMode(this, true)
                     // Each page is created once on first selection and then reused, so switching
                     // tabs keeps its instance.
                     if (faceFrg == null) {
-                        faceFrg = FaceFrg()
+                        faceFrg = FaceFragment()
                         val bundle = Bundle()
                         bundle.putInt("type", 0)
                         faceFrg!!.setArguments(bundle)
@@ -184,9 +184,9 @@ class MainActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
                 }
                 1 -> {
                     statusBar.setVisibility(View.VISIBLE)
-                    StatusBarUtils.setStatusBarMode(this, true)
+                    StatusBarUtils.setMarshmallowDarkMode(this, true)
                     if (fortuneFrg == null) {
-                        fortuneFrg = FortuneFrg()
+                        fortuneFrg = FortuneFragment()
                         val bundle = Bundle()
                         bundle.putInt("type", 0)
                         fortuneFrg!!.setArguments(bundle)
@@ -195,10 +195,10 @@ class MainActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
                 }
                 2 -> {
                     statusBar.setVisibility(View.VISIBLE)
-                    StatusBarUtils.setStatusBarMode(this, true)
+                    StatusBarUtils.setMarshmallowDarkMode(this, true)
 
                     if (mineFrg == null) {
-                        mineFrg = MineFrg()
+                        mineFrg = MineFragment()
                         val bundle = Bundle()
                         bundle.putInt("type", 0)
                         mineFrg!!.setArguments(bundle)
@@ -216,7 +216,7 @@ class MainActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             val icon = it.findViewById<ImageView>(R.id.imgIcon)
             // Reloads the icon and restores the normal text colour, undoing the selected look set
             // in onTabSelected.
-            ImageLoader.load(mContext, icon, tabIconsSelected[num])
+            ImageLoader.load(mContext, icon, tabIcons[num])
             title.setTextColor(getColor2(R.color.contentColor))
         }
     }

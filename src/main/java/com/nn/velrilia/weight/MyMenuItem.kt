@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.image.AppRes
 import com.nn.velrilia.R
 
 class MyMenuItem @JvmOverloads constructor(
@@ -36,7 +35,7 @@ class MyMenuItem @JvmOverloads constructor(
 
     private fun applyStyledAttributes(context: Context, attrs: AttributeSet?) {
         // Attribute indices: 0 left icon, 1 left text, 2 show right icon, 3 right text
-        context.obtainStyledAttributes(attrs, AppRes.Styleable.CustomMyMenuItem)?.apply {
+        context.obtainStyledAttributes(attrs, R.styleable.CustomMyMenuItem)?.apply {
             getDrawable(0)?.let {
                 imgLeftIcon?.visibility = View.VISIBLE
                 imgLeftIcon?.setImageDrawable(it)

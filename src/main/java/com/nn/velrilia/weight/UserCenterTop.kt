@@ -40,7 +40,7 @@ class UserCenterTop(context: Context, attrs: AttributeSet) : LinearLayout(contex
 
     fun refreshUi() {
         updateVipState(true)
-        ImageLoader.loadImage(mContext, imgFace, "")
+        ImageLoader.loadPlain(mContext, imgFace, "")
     }
 
 }

@@ -6,12 +6,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.nn.baselib.base.BaseActivity
 import com.nn.velrilia.R
-import app.camera.CommonUtils
+import app.camera.ActivityStack
 import app.camera.GoActionUtil
 import app.camera.ImageLoader
 import app.camera.LocalDataUtil
 import app.ui.popup.PopUserRuler
-import e.a.C
+import app.velrilia.ui.book.LocalDataClickListener
+import app.velrilia.ui.book.PopupDelayConsumer
+import app.velrilia.ui.book.SplashInitCallback
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
@@ -19,6 +22,12 @@ import java.util.concurrent.TimeUnit
  * 引导页（未同意隐私政策时弹出用户协议弹窗，已同意则进入主页）
  */
 class SplashActivity: BaseActivity() {
+    companion object {
+        fun jumpToMain(activity: SplashActivity) {
+            GoActionUtil.openMain(activity.mContext)
+            activity.finish()
+        }
+    }
 
     var pop: PopUserRuler? = null
     var time1: Disposable?=null
@@ -32,8 +41,8 @@ class SplashActivity: BaseActivity() {
      * agreement popup remains the way forward.
      */
     private fun goMain() {
-        if(LocalDataUtil.getInstance().isAgree){
-            GoActionUtil.startMainActivity(mContext)
+        if(LocalDataUtil.getInstance().isAgreed()){
+            GoActionUtil.openMain(mContext)
             finish()
         }
     }
@@ -41,11 +50,11 @@ class SplashActivity: BaseActivity() {
     @SuppressLint("CheckResult")
     fun showPop(time: Int=1) {
         // The popup is scheduled only while agreement is missing, so an agreed user never sees it.
-        if(!LocalDataUtil.getInstance().isAgree){
+        if(!LocalDataUtil.getInstance().isAgreed()){
             try {
                 val l1=time.toLong()
-                time2 = C.i(l1, TimeUnit.SECONDS)
-                    .l(PopupDelayConsumer(this))
+                time2 = Observable.timer(l1, TimeUnit.SECONDS)
+                    .subscribe(PopupDelayConsumer(this))
             }catch (e: Exception){
                 // Any failure while scheduling retries with the default one-second delay.
                 showPop()
@@ -65,8 +74,8 @@ class SplashActivity: BaseActivity() {
 
         showPop()
         ImageLoader.load(mContext, findViewById<ImageView>(R.id.imgBg),R.mipmap.splash_bg)
-        time1 = C.i(1, TimeUnit.SECONDS)
-            .l { goMain() }
+        time1 = Observable.timer(1, TimeUnit.SECONDS)
+            .subscribe { goMain() }
 
     }
 
@@ -76,7 +85,7 @@ class SplashActivity: BaseActivity() {
         // view.
         darkMode()
         super.onCreate(savedInstanceState)
-        CommonUtils.initActivity(this)
+        ActivityStack.push(this)
     }
 
     /**

@@ -3,6 +3,7 @@ package com.nn.velrilia.ui.activity
 import android.widget.TextView
 import com.nn.baselib.base.BaseActivity
 import com.nn.velrilia.R
+import app.velrilia.ui.book.ToastClickListener
 
 /**
  * 测试页

@@ -15,7 +15,7 @@ import com.nn.baselib.base.BaseActivity
 import app.view.capture.StatusBarUtils
 import com.nn.velrilia.R
 import app.camera.CommonUtils
-import d.f.a.b.Ma
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * 扫描身份证
@@ -30,7 +30,7 @@ class ScanIdCardAct: BaseActivity(), SurfaceHolder.Callback {
     internal var mCamera: Camera? = null
     private lateinit var ocrHandler: Handler
     private var cameraManager: CameraManager? = null
-    private var data: ByteArray? = null
+    internal var data: ByteArray? = null
 
     override fun initData() {
     }
@@ -46,9 +46,9 @@ class ScanIdCardAct: BaseActivity(), SurfaceHolder.Callback {
         mSurfaceView = findViewById(R.id.mSurfaceView)
         view2 = findViewById(R.id.view2)
 
-        StatusBarUtils.setStatusBar(this)
+        StatusBarUtils.setTranslucentStatus(this)
         //重设扫描框大小
-        val measuredHeight: Int = Ma.qM() * 2 / 3
+        val measuredHeight: Int = ScreenUtils.getScreenHeight() * 2 / 3
         // The frame keeps a 1.58 width-to-height ratio; a height of 600 gives a width of 948.
         val measuredWidth: Int = (measuredHeight * 1.58).toInt()
         CommonUtils.setViewSize(view2, measuredWidth, measuredHeight)

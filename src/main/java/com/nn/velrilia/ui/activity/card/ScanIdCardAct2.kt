@@ -16,7 +16,7 @@ import app.view.capture.StatusBarUtils
 import com.nn.velrilia.R
 import app.camera.CameraUtils
 import app.camera.CommonUtils
-import com.nn.velrilia.weight.dialog.DialogAlert
+import app.ui.dialog.ConfirmDialog
 import java.io.IOException
 import java.util.Timer
 
@@ -25,12 +25,12 @@ class ScanIdCardAct2 : BaseActivity(), Camera.PreviewCallback, SurfaceHolder.Cal
     private var mSurfaceView: SurfaceView? = null
     private var surfaceHolder: SurfaceHolder? = null
     internal var mCamera: Camera? = null
-    private var data: ByteArray? = null
+    internal var data: ByteArray? = null
     private lateinit var ocrHandler: Handler
     private lateinit var view3: ImageView
     var isSuc = false
     private var autoFocusTimer: Timer? = null
-    var dialog: DialogAlert? = null
+    var dialog: ConfirmDialog? = null
     var rect = Rect()
 
     override fun getLayoutId(): Int {
@@ -52,7 +52,7 @@ class ScanIdCardAct2 : BaseActivity(), Camera.PreviewCallback, SurfaceHolder.Cal
         // wide gives 720 by 1137.
         val width = ScreenUtils.getScreenWidth() * 2 / 3
         val height = (width * 1.58).toInt()
-        CommonUtils.setViewSize(view3, height, width)
+        CommonUtils.setViewSize(view3, width, height)
         window.setFlags(
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
@@ -64,7 +64,7 @@ class ScanIdCardAct2 : BaseActivity(), Camera.PreviewCallback, SurfaceHolder.Cal
         // ocrHandler must exist before this call, so initHandler() has to run first.
         LibraryInitOCR.initDecode(this, ocrHandler, true)
         CameraUtils.init(this)
-        dialog = DialogAlert(mContext, "身份证信息")
+        dialog = ConfirmDialog(mContext, "身份证信息")
     }
 
 

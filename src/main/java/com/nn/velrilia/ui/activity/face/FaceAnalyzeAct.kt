@@ -11,12 +11,14 @@ import com.nn.baselib.base.BaseActivity
 import com.nn.baselib.weight.CustomTitle
 import com.nn.velrilia.R
 
-import com.common.util.display.DpUtils
-import com.common.util.display.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import face.analyze.listeners.AnalyzeFinishRunnable
+import face.analyze.listeners.ProgressConsumer
 
 import app.view.capture.LogUtil
 import app.ui.adapter.FaceAnalyzeAdapter
-import com.nn.velrilia.bean.FaceAnalyzeBean
+import app.bean.FaceAnalyzeBean
 import app.camera.CommonUtils
 import app.camera.ImageLoader
 
@@ -59,7 +61,7 @@ class FaceAnalyzeAct : BaseActivity() {
     /**
      * Screen width minus 36 dp of side margins, fixed at construction.
      */
-    val width = (ScreenUtils.screenWidth() - DpUtils.dp2px(36))
+    val width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(36f))
 
     var listData = arrayListOf<FaceAnalyzeBean>()
     var listData2 = arrayListOf<FaceAnalyzeBean>(
@@ -75,8 +77,8 @@ class FaceAnalyzeAct : BaseActivity() {
 
     override fun initView() {
         // Scales 49 units of a 750-wide design to the actual screen width.
-        val top = DpUtils.dp2px(((49 * ScreenUtils.screenWidth()) / 750))
-        LogUtil.log("top:$top")
+        val top = SizeUtils.dp2px(((49 * ScreenUtils.getScreenWidth()) / 750).toFloat())
+        LogUtil.info("top:$top")
         findViewById<LinearLayout>(R.id.llTop).setPadding(0, top, 0, 0)
         // PATH must be supplied by the caller; a missing extra throws here instead of loading an
         // empty image.
@@ -93,7 +95,7 @@ class FaceAnalyzeAct : BaseActivity() {
         findViewById<RecyclerView>(R.id.rvAnalyze).adapter =
             FaceAnalyzeAdapter(mContext, listData)
 
-        val translationY = DpUtils.dp2px(168).toFloat()
+        val translationY = SizeUtils.dp2px(168f).toFloat()
         objectAnimatorY = ObjectAnimator.ofFloat(
             findViewById<ImageView>(R.id.imgScanning),
             "translationY",
@@ -107,11 +109,11 @@ class FaceAnalyzeAct : BaseActivity() {
         objectAnimatorY?.start()
 
         // 宽度
-        LogUtil.log("width:$width")
+        LogUtil.info("width:$width")
         // One sixth of the inner width: the row is split 1:2:2:1 across rt1, rt3, rt5, rt7 (and
         // rt11..rt77), so the parts sum to 6 units.
-        val height2 = (width - DpUtils.dp2px(36)) / 6
-        LogUtil.log("width2:$height2")
+        val height2 = (width - SizeUtils.dp2px(36f)) / 6
+        LogUtil.info("width2:$height2")
         CommonUtils.updateViewVisibility(
             findViewById<RoundTextView>(R.id.rt1),
             height2, 0)

@@ -7,7 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.nn.baselib.base.BaseListActivity
-import com.nn.baselib.model.Event
+import app.model.ResultData
+import face.analyze.listeners.FaceListClick
 import app.view.capture.LogUtil
 import app.view.capture.TypeMarker
 import com.nn.baselib.weight.CustomTitle
@@ -15,7 +16,7 @@ import com.nn.baselib.weight.load.FrameLayout4Loading
 import com.nn.velrilia.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-import com.nn.velrilia.adapter.FaceAnalyzeListMultiAdapter
+import app.ui.adapter.MultiTypeAdapterHolder
 import app.bean.ContentUnlockBean
 import app.bean.FacePhotoTipItem
 import app.bean.PathDescBean
@@ -32,7 +33,7 @@ class FaceAnalyzeListAct : BaseListActivity<Any>() {
      * Built at construction from mList, so mList must be assigned before this line; reordering the
      * two fields would pass null to the adapter.
      */
-    val mAdapter=FaceAnalyzeListMultiAdapter(mList)
+    val mAdapter=MultiTypeAdapterHolder(mList)
     /**
      * The base class and the adapter share this one list instance, so rows loaded through mData
      * are the rows the adapter shows.
@@ -114,9 +115,9 @@ class FaceAnalyzeListAct : BaseListActivity<Any>() {
     /***********
      * 收到事件
      *************/
-    override fun onEventBusCome(event: Event<Any>) {
+    override fun onEventBusCome(event: ResultData<Any>) {
         super.onEventBusCome(event)
-        LogUtil.log("接收事件event:"+event.code)
+        LogUtil.info("接收事件event:"+event.code)
         // No event codes are handled yet; every event only reaches the base class and the log.
         when (event.code) {
         }

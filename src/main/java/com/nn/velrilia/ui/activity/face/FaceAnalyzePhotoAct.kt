@@ -12,7 +12,9 @@ import com.nn.velrilia.R
 
 import app.view.capture.LogUtil
 import app.ui.adapter.FacePhotoAdapter
-import com.nn.velrilia.bean.FaceAnalyzePhotoBean
+import app.bean.FaceAnalyzePhotoBean
+import face.analyze.listeners.PhotoBackClick
+import face.analyze.listeners.PhotoSubmitClick
 import app.camera.CommonUtils
 import app.camera.ImageLoader
 
@@ -42,7 +44,7 @@ class FaceAnalyzePhotoAct : BaseActivity() {
         findViewById<RecyclerView>(R.id.rv1).adapter= FacePhotoAdapter(mContext,listData1)
 
 
-        ImageLoader.loadImage(mContext,findViewById<ImageView>(R.id.imgFace),path)
+        ImageLoader.loadPlain(mContext,findViewById<ImageView>(R.id.imgFace),path)
         findViewById<TextView>(R.id.tvRePost).setOnClickListener(PhotoBackClick(this))
         findViewById<RoundTextView>(R.id.rvPost).setOnClickListener(PhotoSubmitClick(this))
         // Must run after the button listener is set and the list is filled, since it reads
@@ -55,7 +57,7 @@ class FaceAnalyzePhotoAct : BaseActivity() {
      * The photo passes only when every check passes; the first failing item stops the scan. An
      * empty list counts as a pass.
      */
-    private fun changeState() {
+    fun changeState() {
         isPass = true
         for (item in listData1) {
             if (!item.isPass) {
@@ -69,7 +71,7 @@ class FaceAnalyzePhotoAct : BaseActivity() {
         } else {
             findViewById<RoundTextView>(R.id.rvPost).delegate.backgroundColor = getColor2(R.color.gray_line6)
         }
-        LogUtil.log("是否通过:"+isPass)
+        LogUtil.info("是否通过:"+isPass)
     }
 
     override fun initData() {

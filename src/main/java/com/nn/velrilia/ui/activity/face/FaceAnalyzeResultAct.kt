@@ -4,7 +4,8 @@ import com.nn.baselib.base.BaseActivity
 import com.nn.velrilia.R
 import app.camera.CommonUtils
 import app.camera.ImageLoader
-import com.nn.velrilia.bean.FaceAnalyzeResultBean
+import app.bean.FaceAnalyzeResultBean
+import face.analyze.listeners.ResultShareClick
 import app.ui.adapter.FaceResultAdapter
 import kotlinx.android.synthetic.main.face_analyze_result_act.*
 
@@ -27,7 +28,7 @@ class FaceAnalyzeResultAct : BaseActivity() {
         path = intent.getStringExtra("PATH")!!
 
 
-        ImageLoader.loadImage(mContext,imgFace, path)
+        ImageLoader.loadPlain(mContext,imgFace, path)
 
         rvEnter.setOnClickListener(ResultShareClick(this))
 

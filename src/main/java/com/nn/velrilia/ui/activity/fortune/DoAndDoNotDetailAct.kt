@@ -4,12 +4,16 @@ import androidx.core.content.ContextCompat
 import com.nn.baselib.base.BaseActivity
 import com.nn.velrilia.R
 import app.camera.CommonUtils
-import com.nn.velrilia.bean.CalendarOneBean
-import com.nn.velrilia.adapter.CalendarOneAdapter
-import com.nn.velrilia.adapter.CalendarTimeAdapter
+import app.bean.CalendarOneBean
+import app.ui.adapter.CalendarOneAdapter
+import app.ui.adapter.CalendarTimeAdapter
 import com.bigkoo.pickerview.view.TimePickerView
-import d.e.a.e.a_2
-import d.f.a.b.Ra
+import com.bigkoo.pickerview.utils.ChinaDate
+import com.blankj.utilcode.util.SizeUtils
+import fortune.analyze.listeners.DoDateSelectLambda
+import fortune.analyze.listeners.DoNextDayClick
+import fortune.analyze.listeners.DoPrevDayClick
+import fortune.analyze.listeners.DoShowDialogClick
 import kotlinx.android.synthetic.main.do_and_do_not_detail_act.*
 import java.util.Date
 
@@ -20,13 +24,13 @@ class DoAndDoNotDetailAct : BaseActivity() {
 
         // The first two rows pass an explicit size to the adapter; rows three and four use the
         // adapter's default.
-        line1Adapter =  CalendarOneAdapter(mContext,line1List, Ra.U(44f))
+        line1Adapter =  CalendarOneAdapter(mContext,line1List, SizeUtils.dp2px(44f))
         // Passes the list size so each row lays out all of its entries; adding an entry to a list
         // changes that row's layout.
         rvLine1.layoutManager = CommonUtils.createLayoutManager(mContext,2,line1List.size)
         rvLine1.adapter = line1Adapter
 
-        line2Adapter =  CalendarOneAdapter(mContext,line2List, Ra.U(61f))
+        line2Adapter =  CalendarOneAdapter(mContext,line2List, SizeUtils.dp2px(61f))
         rvLine2.layoutManager = CommonUtils.createLayoutManager(mContext,2,line2List.size)
         rvLine2.adapter = line2Adapter
 
@@ -104,7 +108,7 @@ class DoAndDoNotDetailAct : BaseActivity() {
         CalendarOneBean("戌时","凶"),
         CalendarOneBean("亥时","吉"))
 
-    private fun refreshTime() {
+    fun refreshTime() {
         val nowDateStr: String = CommonUtils.formatDate(nowTime)
 
         customTitle.setTitleText(nowDateStr)
@@ -112,7 +116,7 @@ class DoAndDoNotDetailAct : BaseActivity() {
         // Assumes formatDate yields "year-month-day" joined by '-' with numeric parts; any other
         // shape makes toInt or the index lookups throw.
         val dateArray = nowDateStr.split("-")
-        tvNowTime.text = a_2.D(dateArray[0].toInt(),dateArray[1].toInt(),dateArray[2].toInt())
+        tvNowTime.text = ChinaDate.oneDay(dateArray[0].toInt(),dateArray[1].toInt(),dateArray[2].toInt())
     }
 
     lateinit var nowTime: Date
@@ -125,7 +129,7 @@ class DoAndDoNotDetailAct : BaseActivity() {
     /**
      * Stays null until initData creates the picker; handlers that open it must run after that.
      */
-    private var pvCustomLunar: TimePickerView? = null
+    var pvCustomLunar: TimePickerView? = null
 
     override fun initMyTitle() {
 

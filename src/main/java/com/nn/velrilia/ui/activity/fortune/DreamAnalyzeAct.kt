@@ -2,8 +2,8 @@ package com.nn.velrilia.ui.activity.fortune
 
 import com.nn.baselib.base.BaseActivity
 import com.nn.velrilia.R
-import com.nn.velrilia.adapter.DreamAdapter
-import com.nn.velrilia.bean.DreamAnalyzeBean
+import app.ui.adapter.DreamAnalyzeAdapter
+import app.bean.DreamAnalyzeBean
 import app.camera.CommonUtils
 import kotlinx.android.synthetic.main.dream_analyze_act.*
 
@@ -23,17 +23,17 @@ class DreamAnalyzeAct :BaseActivity() {
     }
 
     override fun initMyTitle() {
-        CommonUtils.setTitleStyle(getMContext(), customTitle, getString(R.string.fortune_dream_analyze))
+        CommonUtils.setTitleStyle(mContext, customTitle, getString(R.string.fortune_dream_analyze))
     }
 
     override fun initView() {
-        llContent.setYellowBg()
+        setYellowBg(llContent)
 
         // Nested scrolling is turned off so the list scrolls with its parent instead of on its
         // own.
-        rvDream.layoutManager = CommonUtils.createLayoutManager(getMContext())
+        rvDream.layoutManager = CommonUtils.createLayoutManager(mContext)
 
         rvDream.isNestedScrollingEnabled = false
-        rvDream.adapter = DreamAdapter(getMContext(), dreamList)
+        rvDream.adapter = DreamAnalyzeAdapter(mContext, dreamList)
     }
 }

@@ -14,12 +14,12 @@ class DreamAnalyzeDetailAct : BaseActivity() {
     }
 
     override fun initMyTitle() {
-        CommonUtils.setTitleStyle(getMContext(), customTitle, getString(R.string.dream_result))
+        CommonUtils.setTitleStyle(mContext, customTitle, getString(R.string.dream_result))
     }
 
     override fun initView() {
         content = getIntentString("ID")
-        llContent.setYellowBg()
+        setYellowBg(llContent)
     }
 
     override fun initData() {

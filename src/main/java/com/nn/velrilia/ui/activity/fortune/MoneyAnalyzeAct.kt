@@ -12,9 +12,8 @@ import com.nn.baselib.base.BaseActivity
 import app.view.capture.LogUtil
 import com.nn.velrilia.R
 import app.camera.CommonUtils
-import com.nn.velrilia.weight.dialog.DialogUnLockContent
-import d.e.a.a.c_2
-import d.e.a.e.a_2
+import app.ui.dialog.UnlockDialog
+import com.bigkoo.pickerview.utils.ChinaDate
 import kotlinx.android.synthetic.main.money_analyze_act.*
 import java.util.Date
 
@@ -22,19 +21,19 @@ class MoneyAnalyzeAct : BaseActivity() {
     lateinit var nowTime: Date
     var sexSelectId = R.id.imgCheck1
     var isAllowRuler = true
-    private var pvCustomLunar: TimePickerView? = null
-    lateinit var dialog: DialogUnLockContent
+    var pvCustomLunar: TimePickerView? = null
+    lateinit var dialog: UnlockDialog
 
     override fun getLayoutId(): Int {
         return R.layout.money_analyze_act
     }
 
     override fun initMyTitle() {
-        CommonUtils.setTitleStyle(getMContext(), customTitle, getString(R.string.fortune_money_analyze))
+        CommonUtils.setTitleStyle(mContext, customTitle, getString(R.string.fortune_money_analyze))
     }
 
     override fun initView() {
-        dialog = DialogUnLockContent(getMContext(), "解锁测算内容")
+        dialog = UnlockDialog(mContext, "解锁测算内容")
 
         // Both taps use a safe call because the picker is assigned only after these listeners are
         // set; a tap before that does nothing.
@@ -43,7 +42,7 @@ class MoneyAnalyzeAct : BaseActivity() {
 
         // nowTime is assigned only here, before refreshTime runs, so refreshTime never sees an
         // uninitialised lateinit.
-        pvCustomLunar = CommonUtils.createDatePicker(getMContext(), true) { date ->
+        pvCustomLunar = CommonUtils.createDatePicker(mContext, true) { date ->
             nowTime = date
             refreshTime()
         }
@@ -53,7 +52,7 @@ class MoneyAnalyzeAct : BaseActivity() {
 
     override fun initData() {
         //处理规则
-        val str = getMContext().getString(R.string.money_user_ruler)
+        val str = mContext.getString(R.string.money_user_ruler)
         val builder = SpannableStringBuilder()
         builder.append(str)
 
@@ -77,7 +76,7 @@ class MoneyAnalyzeAct : BaseActivity() {
         tvRuler.text = builder
 
         //提交人次
-        val mesStr = String.format(getMContext().getString(R.string.money_join_), "9999")
+        val mesStr = String.format(mContext.getString(R.string.money_join_), "9999")
         val spStr = SpannableStringBuilder(mesStr)
         // Colours characters at indices 2 to 6, five in all, which assumes the formatted string
         // places "9999" at that spot.
@@ -108,7 +107,7 @@ class MoneyAnalyzeAct : BaseActivity() {
      * Only two states are possible: imgCheck1 selected, or anything else, which is treated as
      * imgCheck2 selected.
      */
-    private fun changeSelect() {
+    fun changeSelect() {
         if (sexSelectId == R.id.imgCheck1) {
             imgCheck1.setImageResource(R.mipmap.check_box_1_1)
             imgCheck2.setImageResource(R.mipmap.check_box_1_2)
@@ -118,8 +117,8 @@ class MoneyAnalyzeAct : BaseActivity() {
         }
     }
 
-    private fun changeAllow() {
-        LogUtil.t(isAllowRuler.toString())
+    fun changeAllow() {
+        LogUtil.logAndSave(isAllowRuler.toString())
         if (isAllowRuler) {
             imgCheck3.setImageResource(R.mipmap.check_box_2_1)
         } else {
@@ -128,17 +127,17 @@ class MoneyAnalyzeAct : BaseActivity() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun refreshTime() {
+    fun refreshTime() {
         val times = CommonUtils.formatDateTime(nowTime)
-        LogUtil.t(times)
+        LogUtil.logAndSave(times)
         // Expects the formatted date to have at least four "-"-separated numeric parts; the fourth
         // part is used as an index into c_2.Td.
         val timeArray = times.split("-")
-        tvTime.text = a_2.E(
+        tvTime.text = ChinaDate.oneDay(
             timeArray[0].toInt(),
             timeArray[1].toInt(),
             timeArray[2].toInt()
-        ) + c_2.Td[timeArray[3].toInt()]
+        ) + ChinaDate.Td[timeArray[3].toInt()]
     }
 
 

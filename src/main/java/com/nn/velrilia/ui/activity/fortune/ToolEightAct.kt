@@ -5,8 +5,11 @@ import com.bigkoo.pickerview.view.TimePickerView
 import com.nn.baselib.base.BaseActivity
 import com.nn.velrilia.R
 import app.camera.CommonUtils
-import d.e.a.a.c_2
-import d.e.a.e.a_2
+import com.bigkoo.pickerview.utils.ChinaDate
+import fortune.analyze.listeners.ToolDateSelectLambda
+import fortune.analyze.listeners.ToolDialogFirstClick
+import fortune.analyze.listeners.ToolDialogSecondClick
+import fortune.analyze.listeners.ToolLinkClick
 import kotlinx.android.synthetic.main.tool_eight_act.*
 import java.util.Date
 
@@ -16,7 +19,7 @@ class ToolEightAct : BaseActivity() {
     lateinit var nowTime: Date
     var nowSelect = 0
 
-    private var pvCustomLunar: TimePickerView? = null
+    var pvCustomLunar: TimePickerView? = null
 
     override fun getLayoutId(): Int {
         return R.layout.tool_eight_act
@@ -39,13 +42,13 @@ class ToolEightAct : BaseActivity() {
 
     // Shows nowTime as lunar date plus hour text in the field picked by nowSelect
     @SuppressLint("SetTextI18n")
-    private fun refreshTime() {
+    fun refreshTime() {
         // Assumes formatDateTime yields at least four dash-separated numeric fields, year, month,
         // day then hour; fewer fields or a non-number throws here.
         val simpleTime = CommonUtils.formatDateTime(nowTime).split("-")
         val lunarString =
-            a_2.E(simpleTime[0].toInt(), simpleTime[1].toInt(), simpleTime[2].toInt()) +
-                    c_2.Td[simpleTime[3].toInt()]
+            ChinaDate.oneDay(simpleTime[0].toInt(), simpleTime[1].toInt(), simpleTime[2].toInt()) +
+                    ChinaDate.Td[simpleTime[3].toInt()]
 
         // Any nowSelect other than 0 or 1 updates neither field.
         when (nowSelect) {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nn.baselib.base.BaseListActivity
 import com.nn.baselib.weight.load.FrameLayout4Loading
 import com.nn.velrilia.R
-import com.nn.velrilia.adapter.AllReportsAdapter
+import app.ui.adapter.ReportsAdapter
 import app.bean.ReportsBean
 import app.camera.CommonUtils
 import app.mine.handlers.AllReportsLoader
@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
  */
 class AllReportsAct: BaseListActivity<ReportsBean>() {
     private var items = arrayListOf<ReportsBean>()
-    private var adapter: AllReportsAdapter? = null
+    private var adapter: ReportsAdapter? = null
     /**
      * Points at items so the base class and the adapter share one list; reassigning either breaks
      * that link.
@@ -34,7 +34,7 @@ class AllReportsAct: BaseListActivity<ReportsBean>() {
 
     override fun initView() {
         super.initView()
-        setGrayBg2()
+        setGrayBg()
     }
 
     override fun getLineManager(): RecyclerView.LayoutManager? {
@@ -51,7 +51,7 @@ class AllReportsAct: BaseListActivity<ReportsBean>() {
     override fun getAdapter(): RecyclerView.Adapter<*>? {
         // Created once and kept, so repeated calls return the adapter bound to items instead of a
         // fresh one.
-        if (adapter == null) adapter = AllReportsAdapter(mContext, items)
+        if (adapter == null) adapter = ReportsAdapter(mContext, items)
         return adapter
     }
 

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nn.baselib.base.BaseListActivity
 import com.nn.baselib.weight.load.FrameLayout4Loading
 import com.nn.velrilia.R
-import com.nn.velrilia.adapter.CostRecordsAdapter
-import com.nn.velrilia.bean.CostRecordBean
+import app.ui.adapter.CostRecordsAdapter
+import app.bean.CostRecordBean
 import app.camera.CommonUtils
 import app.mine.handlers.CostRecordsLoader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -34,7 +34,7 @@ class CostRecordsAct: BaseListActivity<CostRecordBean>() {
 
     override fun initView() {
         super.initView()
-        setGrayBg2()
+        setGrayBg()
     }
 
     override fun getLineManager(): RecyclerView.LayoutManager? {

@@ -21,7 +21,7 @@ class FeedBackAct: BaseActivity() {
         }
     }
 
-    private fun checkData() {
+    fun checkData() {
         // Empty content is detected but nothing is done with it
         if (TextUtils.isEmpty(findViewById<EditText>(R.id.edtContent).text.toString())) {
 

@@ -8,7 +8,7 @@ import com.nn.velrilia.weight.UserCenterTop
 import app.ui.adapter.PrivilegeAdapter
 import app.ui.adapter.SelectVipAdapter
 import app.bean.PrivilegeBean
-import com.nn.velrilia.bean.VipBean
+import app.bean.VipBean
 import app.camera.CommonUtils
 import app.mine.handlers.ReportEventClickListener
 
@@ -52,7 +52,7 @@ class VipCenterAct: BaseActivity() {
 
     override fun initView() {
         // Grid of 2 with 3 passed as the second value; three VipBean entries fill it.
-        findViewById<RecyclerView>(R.id.rvTop).layoutManager = CommonUtils.createGridLayoutManager(mContext, 2, 3)
+        findViewById<RecyclerView>(R.id.rvTop).layoutManager = CommonUtils.createLayoutManager(mContext, 2, 3)
         findViewById<RecyclerView>(R.id.rvTop).adapter = SelectVipAdapter(mContext, vipList)
 
         findViewById<RecyclerView>(R.id.rvPrivilege).layoutManager = CommonUtils.createLayoutManager(mContext)

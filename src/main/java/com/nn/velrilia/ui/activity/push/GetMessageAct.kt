@@ -1,6 +1,5 @@
 package com.nn.velrilia.ui.activity.push
 
-import app.image.AppRes
 import app.camera.CommonUtils
 import app.view.capture.LogUtil
 import com.nn.baselib.base.BaseActivity
@@ -9,7 +8,7 @@ import com.nn.velrilia.R
 
 class GetMessageAct:BaseActivity(){
     override fun initView() {
-        findViewById<CustomTitle>(AppRes.AppIds.customTitle).apply {
+        findViewById<CustomTitle>(R.id.customTitle).apply {
             CommonUtils.setTitleStyle(mContext,this,"")
         }
     }
@@ -18,7 +17,7 @@ class GetMessageAct:BaseActivity(){
     override fun initData() {
         intent.data!!.apply {
             val type = getQueryParameter("type")
-            LogUtil.log("$type")
+            LogUtil.info("$type")
         }
     }
     override fun initMyTitle() = Unit
