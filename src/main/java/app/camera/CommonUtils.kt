@@ -26,13 +26,16 @@ import com.nn.velrilia.R
 import app.constant.Constants
 import app.view.capture.PermissionRequester
 
-import b.j.d.d_2
-import d.e.a.b.a_2
-import d.e.a.b.b_2
-import d.e.a.f.h_2
-import d.e.a.f.j_2
-import d.f.a.b.Ua
-import d.f.a.b.jb
+import androidx.core.content.ContextCompat
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bigkoo.pickerview.view.TimePickerView
+import com.blankj.utilcode.constant.PermissionConstants
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.yzq.zxinglibrary.encode.CodeCreator
+import kotlin.jvm.internal.Ref
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -65,16 +68,16 @@ class CommonUtils {
         }
 
         /**
-         * Shows a toast-style message through jb.p and returns false on the first failed check.
+         * Shows a toast-style message through ToastUtils.showShort and returns false on the first failed check.
          * Empty input is reported before bad format.
          */
         fun checkPhoneNumber(tel: String): Boolean {
-            if (Ua.isEmpty(tel)) {
-                jb.p("请输入电话号码")
+            if (StringUtils.isEmpty(tel)) {
+                ToastUtils.showShort("请输入电话号码")
                 return false
             }
             if (isValidPhone(tel)) {
-                jb.p("请输入正确的电话号码")
+                ToastUtils.showShort("请输入正确的电话号码")
                 return false
             }
             return true
@@ -85,27 +88,27 @@ class CommonUtils {
          * Checks run in order and stop at the first failure.
          */
         fun checkPassword(pwd: String, rePwd: String) {
-            if (Ua.isEmpty(pwd)) {
-                jb.p("请输入密码")
+            if (StringUtils.isEmpty(pwd)) {
+                ToastUtils.showShort("请输入密码")
                 return
             }
             // A 6-char password is rejected, so at least 7 chars are needed.
             if (pwd.length <= 6) {
-                jb.p("密码需要大于6位数")
+                ToastUtils.showShort("密码需要大于6位数")
                 return
             }
-            if (Ua.isEmpty(rePwd)) {
-                jb.p("请输入重复密码")
+            if (StringUtils.isEmpty(rePwd)) {
+                ToastUtils.showShort("请输入重复密码")
                 return
             }
             if (rePwd != pwd) {
-                jb.p("两次输入的密码不一致")
+                ToastUtils.showShort("两次输入的密码不一致")
                 return
             }
         }
 
         fun requestStoragePermission(ctx: Context) {
-            PermissionRequester.requestWithListeners(ctx, EmptyDeniedCallback(), EmptyGrantedCallback(), "android.permission-group.STORAGE")
+            PermissionRequester.requestWithListeners(ctx, EmptyDeniedCallback, EmptyGrantedCallback, PermissionConstants.STORAGE)
         }
 
         // 0 纵向列表，1 横向列表，其他为网格
@@ -183,13 +186,13 @@ class CommonUtils {
                     v.titleBarBackground=ctx.resources.getColor(R.color.white)
                 }
                 Constants.MODE_LOAD_MORE->{
-                    v.e(ctx.resources.getColor(R.color.white),1f)
+                    v.setTitleColor(ctx.resources.getColor(R.color.white),1f)
                     v.titleBarBackground=ctx.resources.getColor(R.color.transWhite)
                 }
             }
         }
 
-        fun <T> createListPicker(mContext: Context, data:List<T>, listen:(T?)->Unit):h_2<T>?{
+        fun <T> createListPicker(mContext: Context, data:List<T>, listen:(T)->Unit):OptionsPickerView<T>?{
             // The !! throws if no picker is built, even though the return type is nullable.
             return createOptionPicker(mContext,data,false,listen)!!
         }
@@ -197,20 +200,20 @@ class CommonUtils {
         fun <T> createOptionPicker(mContext: Context,
                                           data:List<T>,
                                           multiCheck:Boolean=false,
-                                          listen:(T?)->Unit):h_2<T>? {
+                                          listen:(T)->Unit):OptionsPickerView<T>? {
             //参数配置
-            val optionsPickerView: h_2<T>? =
-                a_2(mContext, ItemSelectCallback<T>(listen,data))
-                    .ej(20)
+            val optionsPickerView: OptionsPickerView<T>? =
+                OptionsPickerBuilder(mContext, ItemSelectCallback<T>(listen,data))
+                    .setContentTextSize(20)
                     .setDividerColor(Color.LTGRAY)
-                    .hj(0)
-                    .jj(d_2.v(mContext,R.color.mainColor))
-                    .dj(d_2.v(mContext,R.color.mainColor))
-                    .bj(0)
-                    .ld(multiCheck)
+                    .setSelectOptions(0)
+                    .setSubmitColor(ContextCompat.getColor(mContext,R.color.mainColor))
+                    .setCancelColor(ContextCompat.getColor(mContext,R.color.mainColor))
+                    .setBgColor(0)
+                    .isDialog(multiCheck)
                     .build<T>()
             //设置单层数据(list)
-            optionsPickerView?.O(data)
+            optionsPickerView?.setPicker(data)
             return optionsPickerView!!
         }
 
@@ -221,11 +224,11 @@ class CommonUtils {
 
         fun showTimePicker(
             context: Context,
-            timePickerView: j_2? = null,
+            timePickerView: TimePickerView? = null,
             view: TextView? = null,
             show: Boolean = false,
             back: ((date:String?)->Unit)?,)
-        :j_2{
+        :TimePickerView{
             var timePicker = timePickerView
             if(timePicker==null) {
                 // startYear is unused here. The range passed is fixed at 1901–3000.
@@ -244,11 +247,11 @@ class CommonUtils {
          */
         @SuppressLint("SimpleDateFormat")
         fun createTimePicker(mContext: Context,
-                             listen: (date:String?)->Unit,
+                             listen: (date:String)->Unit,
                              startYear:Int=1940,
                              endYear:Int=0,
                              hasTime:Boolean=true,
-                             hasSegment: Boolean = true): j_2 {
+                             hasSegment: Boolean = true): TimePickerView {
             //控制时间范围
             val startCal = Calendar.getInstance()
             // With endYear 0 the end stays at the current moment, so future dates are excluded.
@@ -262,19 +265,19 @@ class CommonUtils {
 
             // The six flags map to year, month, day, hour, minute, second. hasTime shows the day
             // column, and hasSegment shows the hour column.
-            val pvTime = b_2(mContext,DateFormatCallback(listen))
+            val pvTime = TimePickerBuilder(mContext,DateFormatCallback(listen))
                 //年月日时分秒 的显示与否
-                .a(booleanArrayOf(true, true, hasTime, hasSegment, false, false))
-                .a("", "", "", "", "", "")
-                .Sa(false)
+                .setType(booleanArrayOf(true, true, hasTime, hasSegment, false, false))
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
                 .setDividerColor(Color.DKGRAY)
-                .a(nowCal)
-                .a(startCal, endCal)
-                .setTitleColor(d_2.v(mContext,R.color.mainColor))
-                .dj(d_2.v(mContext,R.color.mainColor))
-                .jj(d_2.v(mContext,R.color.mainColor))
-                .Ac("取消").Bc("确认")
-                .x(null)
+                .setDate(nowCal)
+                .setRangDate(startCal, endCal)
+                .setTitleColor(ContextCompat.getColor(mContext,R.color.mainColor))
+                .setCancelColor(ContextCompat.getColor(mContext,R.color.mainColor))
+                .setSubmitColor(ContextCompat.getColor(mContext,R.color.mainColor))
+                .setCancelText("取消").setSubmitText("确认")
+                .setDecorView(null)
                 .build()
            return pvTime
         }
@@ -284,7 +287,7 @@ class CommonUtils {
          */
         fun createDatePicker(mContext: Context,
                              lunar:Boolean=false,
-                             back: (Date?)->Unit):j_2 {
+                             listener: (Date)->Unit):TimePickerView {
             val startYear = 1901
             val endYear = 2069
             val month=2
@@ -297,17 +300,17 @@ class CommonUtils {
             startCal.set(startYear, 1, 1)
             endCal.set(endYear, month, day)
             //时间选择器
-            var pvTime:j_2 ?=null
-            pvTime = b_2(mContext,DatePickerCallback(back))
-                .a(nowCal)
-                .a("", "", "", "", "", "")
-                .a(startCal, endCal)
-                .a(R.layout.pickerview_custom_lunar,PickerLayoutHelper(pvTime,mContext))
-                .a(booleanArrayOf(true, true, true, lunar, false, false))
-                .Sa(false)
+            val pvTime = Ref.ObjectRef<TimePickerView?>()
+            pvTime.element = TimePickerBuilder(mContext,DatePickerCallback(listener))
+                .setDate(nowCal)
+                .setLabel("", "", "", "", "", "")
+                .setRangDate(startCal, endCal)
+                .setLayoutRes(R.layout.pickerview_custom_lunar,PickerLayoutHelper(pvTime,mContext))
+                .setType(booleanArrayOf(true, true, true, lunar, false, false))
+                .isCenterLabel(false)
                 .setDividerColor(Color.RED)
                 .build()
-            return pvTime;
+            return pvTime.element!!;
         }
 
         fun applyBlurBackground(ctx:Context,bkg: Bitmap, view: View) {
@@ -344,7 +347,7 @@ class CommonUtils {
                            hasIcon:Boolean):Bitmap?{
             // The icon is decoded even when hasIcon is false.
             val icon = BitmapFactory.decodeResource(res, R.mipmap.ic_launcher)
-            return d.A.a.f.a_2.a(content,QR_WIDTH,QR_HEIGHT,if(hasIcon) icon else null)
+            return CodeCreator.createQRCode(content,QR_WIDTH,QR_HEIGHT,if(hasIcon) icon else null)
         }
 
     }

@@ -6,11 +6,11 @@ class ConfirmClickListener(
     private val helper: PickerLayoutHelper
 ) : View.OnClickListener {
     /**
-     * Calls LI() before dismiss(). picker.element must be set by the time the button is tapped, or
+     * Calls returnData() before dismiss(). picker.element must be set by the time the button is tapped, or
      * !! throws.
      */
     override fun onClick(v: View?) {
-        helper.picker.element!!.LI()
+        helper.picker.element!!.returnData()
         helper.picker.element!!.dismiss()
     }
 }

@@ -2,8 +2,8 @@ package app.camera
 
 import android.view.View
 
-import d.e.a.d.g_2
-import d.f.a.b.gb
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.blankj.utilcode.util.TimeUtils
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -11,12 +11,12 @@ import java.util.Locale
 
 class DateFormatCallback(
     private val onDateChanged: (String) -> Unit
-) : g_2 {
+) : OnTimeSelectListener {
     /**
      * Formats the date as yyyy-MM-dd, e.g. 2020-03-05.
      */
-    override fun a(date: Date?, view: View?) {
-        val time = gb.a(date, SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
+    override fun onTimeSelect(date: Date?, view: View?) {
+        val time = TimeUtils.date2String(date, SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
         onDateChanged.invoke(time)
     }
 }

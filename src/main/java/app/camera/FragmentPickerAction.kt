@@ -1,7 +1,7 @@
 package app.camera
 
 import androidx.fragment.app.Fragment
-import app.util.PictureStyle
+import app.ui3.PictureStyle
 import app.view.capture.PermissionRequester
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType

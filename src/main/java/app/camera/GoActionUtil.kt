@@ -23,17 +23,18 @@ import com.nn.velrilia.ui.activity.mine.VipCenterAct
 import app.velrilia.ui.book.LifeBookActivity
 import app.view.capture.LogUtil
 import app.view.capture.PermissionRequester
-import d.f.a.b.a_2
+import com.blankj.utilcode.constant.PermissionConstants
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Navigation entry points, one per screen. Each builds an explicit Intent from the given context
- * and hands it to a_2.startActivity rather than calling mContext.startActivity.
+ * and hands it to ActivityUtils.startActivity rather than calling mContext.startActivity.
  */
 class GoActionUtil {
 
     companion object {
         fun openDoAndDoNotDetail(mContext: Context) {
-            a_2.startActivity(Intent(mContext, DoAndDoNotDetailAct::class.java))
+            ActivityUtils.startActivity(Intent(mContext, DoAndDoNotDetailAct::class.java))
         }
 
         /**
@@ -41,31 +42,31 @@ class GoActionUtil {
          * same key, so a rename must change both sides.
          */
         fun openFaceAnalyze(mContext: Context, path: String) {
-            LogUtil.log(path)
+            LogUtil.info(path)
             val intent = Intent(mContext, FaceAnalyzeAct::class.java)
             intent.putExtra("PATH", path)
-            a_2.startActivity(intent)
+            ActivityUtils.startActivity(intent)
         }
 
         fun openFaceAnalyzePhoto(mContext: Context, path: String) {
-            LogUtil.log(path)
+            LogUtil.info(path)
             val intent = Intent(mContext, FaceAnalyzePhotoAct::class.java)
             intent.putExtra("PATH", path)
-            a_2.startActivity(intent)
+            ActivityUtils.startActivity(intent)
         }
 
         fun openFaceAnalyzeResult(mContext: Context, path: String) {
-            LogUtil.log(path)
+            LogUtil.info(path)
             val intent = Intent(mContext, FaceAnalyzeResultAct::class.java)
             intent.putExtra("PATH", path)
-            a_2.startActivity(intent)
+            ActivityUtils.startActivity(intent)
         }
 
         fun openFaceAnalyzeList(mContext: Context, path: String) {
-            LogUtil.log(path)
+            LogUtil.info(path)
             val intent = Intent(mContext, FaceAnalyzeListAct::class.java)
             intent.putExtra("PATH", path)
-            a_2.startActivity(intent)
+            ActivityUtils.startActivity(intent)
         }
 
         /**
@@ -89,34 +90,34 @@ class GoActionUtil {
         private fun requestCameraAndStoragePermission(context: Context) {
             PermissionRequester.requestWithListeners(
                 context,
-                PermissionRequester.GrantCallback {
+                PermissionRequester.DenyCallback {
                     openFaceAnalyzePhoto(context, "")
                 },
-                PermissionRequester.DenyCallback {
+                PermissionRequester.GrantCallback {
                 },
-                "android.permission-group.CAMERA",
-                "android.permission-group.STORAGE"
+                PermissionConstants.CAMERA,
+                PermissionConstants.STORAGE
             )
         }
 
         fun openGuide(mContext: Context) {
-            a_2.startActivity(Intent(mContext, LifeBookActivity::class.java))
+            ActivityUtils.startActivity(Intent(mContext, LifeBookActivity::class.java))
         }
 
         fun openMain(mContext: Context) {
-            a_2.startActivity(Intent(mContext, MainActivity::class.java))
+            ActivityUtils.startActivity(Intent(mContext, MainActivity::class.java))
         }
 
         fun openTest(mContext: Context) {
-            a_2.startActivity(Intent(mContext, TestAct::class.java))
+            ActivityUtils.startActivity(Intent(mContext, TestAct::class.java))
         }
 
         fun openToolEight(mContext: Context) {
-            a_2.startActivity(Intent(mContext, ToolEightAct::class.java))
+            ActivityUtils.startActivity(Intent(mContext, ToolEightAct::class.java))
         }
 
         fun openDreamAnalyze(mContext: Context) {
-            a_2.startActivity(Intent(mContext, DreamAnalyzeAct::class.java))
+            ActivityUtils.startActivity(Intent(mContext, DreamAnalyzeAct::class.java))
         }
 
         /**
@@ -125,11 +126,11 @@ class GoActionUtil {
         fun openDreamDetail(mContext: Context,id: String) {
             val intent = Intent(mContext, DreamAnalyzeDetailAct::class.java)
             intent.putExtra("ID", id)
-            a_2.startActivity(intent)
+            ActivityUtils.startActivity(intent)
         }
 
         fun openMoneyAnalyze(mContext: Context) {
-            a_2.startActivity(Intent(mContext, MoneyAnalyzeAct::class.java))
+            ActivityUtils.startActivity(Intent(mContext, MoneyAnalyzeAct::class.java))
         }
 
         /**
@@ -139,28 +140,28 @@ class GoActionUtil {
         }
 
         fun openToolEightResult(mContext: Context) {
-            a_2.startActivity(Intent(mContext, ToolEightResultAct::class.java))
+            ActivityUtils.startActivity(Intent(mContext, ToolEightResultAct::class.java))
         }
 
         fun openMoneyAnalyzeResult(mContext: Context) {
-            a_2.startActivity(Intent(mContext, MoneyAnalyzeResultAct::class.java))
+            ActivityUtils.startActivity(Intent(mContext, MoneyAnalyzeResultAct::class.java))
         }
 
 
         fun openAllReports(mContext: Context) {
-            a_2.startActivity(Intent(mContext, AllReportsAct::class.java))
+            ActivityUtils.startActivity(Intent(mContext, AllReportsAct::class.java))
         }
 
         fun openCostRecords(mContext: Context) {
-            a_2.startActivity(Intent(mContext, CostRecordsAct::class.java))
+            ActivityUtils.startActivity(Intent(mContext, CostRecordsAct::class.java))
         }
 
         fun openVipCenter(mContext: Context) {
-            a_2.startActivity(Intent(mContext, VipCenterAct::class.java))
+            ActivityUtils.startActivity(Intent(mContext, VipCenterAct::class.java))
         }
 
         fun openFeedBack(mContext: Context) {
-            a_2.startActivity(Intent(mContext, FeedBackAct::class.java))
+            ActivityUtils.startActivity(Intent(mContext, FeedBackAct::class.java))
         }
     }
 }

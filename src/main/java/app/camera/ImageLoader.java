@@ -5,11 +5,11 @@ import android.widget.ImageView;
 
 import com.nn.velrilia.R;
 
-import d.f.a.b.Ra;
-import d.g.a.d.b.s;
-import d.g.a.d.d.a.G;
-import d.g.a.d.d.a.n;
-import d.g.a.h.i_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.image.GlideHelper;
 import app.ui.menu.RoundTransform;
@@ -42,22 +42,22 @@ public class ImageLoader {
     public static <T> void loadWithOptions(Context context,
                                            ImageView view, T url, boolean circle, int roundersRadius, int defaultImg, int errorImg) {
         GlideHelper.with(context)
-                .F(url)
-                .b(!circle ? new RoundTransform(context, roundersRadius)
-                        : new n())
-                .Jk(defaultImg)
+                .load(url)
+                .transform(!circle ? new RoundTransform(context, roundersRadius)
+                        : new CircleCrop())
+                .placeholder(defaultImg)
                 .error(errorImg)
-                .a(s.Ojc)
-                .i(view);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(view);
     }
 
 
     public static <T> void loadRounded(Context context, ImageView view, T url, int rounder) {
-        i_2 options = i_2.c(new G(Ra.U(rounder)));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(SizeUtils.dp2px(rounder)));
         GlideHelper.with(context)
-                .F(url)
-                .a(options)
-                .a(s.Ojc)
-                .i(view);
+                .load(url)
+                .apply(options)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(view);
     }
 }

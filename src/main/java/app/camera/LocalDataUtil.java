@@ -1,13 +1,13 @@
 package app.camera;
 
-import d.f.a.b.La;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * 描述：本地配置
  */
 public class LocalDataUtil {
     public static LocalDataUtil instance;
-    public static La prefs;
+    public static SPUtils prefs;
 
 
     /**
@@ -19,7 +19,7 @@ public class LocalDataUtil {
             instance = new LocalDataUtil();
         }
         if (prefs == null) {
-            prefs = La.getInstance("eight_diagram");
+            prefs = SPUtils.getInstance("eight_diagram");
         }
         return instance;
     }

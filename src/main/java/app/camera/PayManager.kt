@@ -7,8 +7,8 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-import d.f.a.b.T
-import d.f.a.b.fa
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 
 class PayManager {
     private var wxApi: IWXAPI? = null
@@ -52,10 +52,10 @@ class PayManager {
             it.timeStamp = timeStamp //时间戳
             it.packageValue = packageValue
             it.sign = sign //签名
-            // Both the request and the sendReq result are passed to fa.A.
-            fa.A(T.Bb(it))
+            // Both the request and the sendReq result are passed to LogUtils.i.
+            LogUtils.i(GsonUtils.toJson(it))
             // Throws if getInstance has not set wxApi.
-            fa.A(wxApi!!.sendReq(it))
+            LogUtils.i(wxApi!!.sendReq(it))
         }
     }
 

@@ -7,9 +7,10 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import app.constant.Constants
 import app.ui.BaseFragment
-import app.util.ImageUtils
+import app.ui3.ImagePicker
 import app.view.capture.PermissionRequester
 import com.bigkoo.pickerview.view.OptionsPickerView
+import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.yalantis.ucrop.UCrop
@@ -37,7 +38,7 @@ class PhotoSourceChooser {
         // Hidden first so the keyboard does not cover the picker.
         KeyboardUtils.hideSoftInput(act)
         if (sourceDialog == null) {
-            sourceDialog = CommonUtils.buildOptionsPicker(act, options, isDialog, SourceChoiceListener(listen, act))
+            sourceDialog = CommonUtils.createOptionPicker(act, options, isDialog, SourceChoiceListener(listen, act))
         }
 
         sourceDialog?.show()
@@ -53,8 +54,8 @@ class PhotoSourceChooser {
                 act,
                 ActivityCameraAction(act),
                 NoOpActivityCameraDenied,
-                "android.permission-group.CAMERA",
-                "android.permission-group.STORAGE"
+                PermissionConstants.CAMERA,
+                PermissionConstants.STORAGE
             )
 
         fun pickFromActivity(act: Activity) =
@@ -62,7 +63,7 @@ class PhotoSourceChooser {
                 act,
                 PictureSelectorTask(act),
                 NoOpActivityStorageDenied,
-                "android.permission-group.STORAGE"
+                PermissionConstants.STORAGE
             )
 
         /**
@@ -73,8 +74,8 @@ class PhotoSourceChooser {
                 ctx,
                 FragmentCameraAction(frg),
                 NoOpFragmentCameraDenied,
-                "android.permission-group.CAMERA",
-                "android.permission-group.STORAGE"
+                PermissionConstants.CAMERA,
+                PermissionConstants.STORAGE
             )
 
         fun pickFromFragment(frg: Fragment, ctx: Context) =
@@ -82,7 +83,7 @@ class PhotoSourceChooser {
                 ctx,
                 FragmentPickerAction(frg),
                 NoOpFragmentStorageDenied,
-                "android.permission-group.STORAGE"
+                PermissionConstants.STORAGE
             )
 
         fun onActivityResult(
@@ -110,10 +111,10 @@ class PhotoSourceChooser {
                 }
                 //拍照
                 1 -> {
-                    val instance = ImageUtils.getInstance()
-                    // Reads the uri that ImageUtils kept when it started the camera, so capture
+                    val instance = ImagePicker.getInstance()
+                    // Reads the uri that ImagePicker kept when it started the camera, so capture
                     // must go through that same instance.
-                    val imgUri = instance.imgUri2
+                    val imgUri = instance.captureUri
                     cropImage(mContext, fragment, imgUri)
                 }
                 //裁剪完成

@@ -11,9 +11,9 @@ import com.contrarywind.view.WheelView
 import com.flyco.roundview.RoundTextView
 import com.nn.velrilia.R
 
-import b.j.d.d_2
-import d.e.a.d.a_2
-import d.e.a.f.j_2
+import androidx.core.content.ContextCompat
+import com.bigkoo.pickerview.listener.CustomListener
+import com.bigkoo.pickerview.view.TimePickerView
 
 import kotlin.jvm.internal.Ref
 
@@ -22,10 +22,10 @@ import kotlin.jvm.internal.Ref
  * rather than at setup time.
  */
 class PickerLayoutHelper(
-    val picker: Ref.ObjectRef<j_2?>,
+    val picker: Ref.ObjectRef<TimePickerView?>,
     private val context: Context
-) : a_2 {
-   override fun l(v: View) {
+) : CustomListener {
+   override fun customLayout(v: View) {
         val tvFinish = v.findViewById<TextView>(com.nn.velrilia.R.id.tv_finish)
         val ivCancel = v.findViewById<ImageView>(com.nn.velrilia.R.id.iv_cancel)
         val solarTypeView = v.findViewById<RoundTextView>(com.nn.velrilia.R.id.tvNew)
@@ -67,25 +67,25 @@ class PickerLayoutHelper(
         rootView: View
     ) {
         if (picker.element != null) {
-            if (picker.element!!.MI() == isLunar) {
+            if (picker.element!!.isLunarCalendar() == isLunar) {
                 return
             }
-            picker.element!!.pd(!picker.element!!.MI())
+            picker.element!!.setLunarCalendar(!picker.element!!.isLunarCalendar())
         }
 
         // Lunar gives the first wheel weight 0.8 and every other wheel 1. Solar gives 1 and 1.1.
         applyWeights(rootView, if (isLunar) 0.8f else 1f, if (isLunar) 1f else 1.1f)
 
         if (isLunar) {
-            lunarTypeView.setTextColor(d_2.v(context, R.color.white))
-            lunarTypeView.delegate.setBackgroundColor(d_2.v(context, R.color.mainColor))
-            solarTypeView.setTextColor(d_2.v(context, R.color.titleColor))
-            solarTypeView.delegate.setBackgroundColor(d_2.v(context, R.color.transWhite))
+            lunarTypeView.setTextColor(ContextCompat.getColor(context, R.color.white))
+            lunarTypeView.delegate.setBackgroundColor(ContextCompat.getColor(context, R.color.mainColor))
+            solarTypeView.setTextColor(ContextCompat.getColor(context, R.color.titleColor))
+            solarTypeView.delegate.setBackgroundColor(ContextCompat.getColor(context, R.color.transWhite))
         } else {
-            solarTypeView.setTextColor(d_2.v(context, R.color.white))
-            solarTypeView.delegate.setBackgroundColor(d_2.v(context, R.color.mainColor))
-            lunarTypeView.setTextColor(d_2.v(context, R.color.titleColor))
-            lunarTypeView.delegate.setBackgroundColor(d_2.v(context, R.color.transWhite))
+            solarTypeView.setTextColor(ContextCompat.getColor(context, R.color.white))
+            solarTypeView.delegate.setBackgroundColor(ContextCompat.getColor(context, R.color.mainColor))
+            lunarTypeView.setTextColor(ContextCompat.getColor(context, R.color.titleColor))
+            lunarTypeView.delegate.setBackgroundColor(ContextCompat.getColor(context, R.color.transWhite))
         }
     }
 

@@ -2,11 +2,11 @@ package app.camera
 
 import android.app.Activity
 
-import app.picture.PictureStyle
+import app.ui3.PictureStyle
 import app.view.capture.PermissionRequester
 
-import d.B.a.b_2
-import d.B.a.c_2
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
 
 /**
  * The picker opens from onDenied, which means when the permission is denied.
@@ -14,13 +14,13 @@ import d.B.a.c_2
 class PictureSelectorTask constructor(private val activity: Activity):
     PermissionRequester.DenyCallback {
     override fun onDenied() {
-        b_2.u(activity)
-            .c(c_2.a(c_2.JPEG,c_2.PNG))
-            .cg(true)
-            .jp(1)
-            .kp(-1)
-            .vc(1f)
-            .a(PictureStyle())
-            .gp(0)
+        Matisse.from(activity)
+            .choose(MimeType.of(MimeType.JPEG,MimeType.PNG))
+            .countable(true)
+            .maxSelectable(1)
+            .restrictOrientation(-1)
+            .thumbnailScale(1f)
+            .imageEngine(PictureStyle())
+            .forResult(0)
     }
 }

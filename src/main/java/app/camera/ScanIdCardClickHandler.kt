@@ -6,7 +6,7 @@ import android.content.Intent
 import com.nn.velrilia.ui.activity.card.ScanIdCardAct2
 
 import app.view.capture.PermissionRequester
-import common.util.ActivityNavigator
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * When the permission is refused, this still opens the ID card scan screen.
@@ -14,6 +14,6 @@ import common.util.ActivityNavigator
 class ScanIdCardClickHandler(private val context: Context) : PermissionRequester.DenyCallback {
 
     override fun onDenied() {
-        ActivityNavigator.startActivity(Intent(context, ScanIdCardAct2::class.java))
+        ActivityUtils.startActivity(Intent(context, ScanIdCardAct2::class.java))
     }
 }

@@ -1,6 +1,6 @@
 package app.camera;
 
-import d.f.a.b.La;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * 描述：用户信息相关
@@ -10,7 +10,7 @@ public class UserDataUtil {
     public static final String PREFS_NAME = "eight_diagram_user";
 
     public static UserDataUtil instance;
-    public static La prefs;
+    public static SPUtils prefs;
 
 
     /**
@@ -22,7 +22,7 @@ public class UserDataUtil {
             instance = new UserDataUtil();
         }
         if (prefs == null) {
-            prefs = La.getInstance(PREFS_NAME);
+            prefs = SPUtils.getInstance(PREFS_NAME);
         }
         return instance;
     }

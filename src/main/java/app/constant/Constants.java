@@ -21,6 +21,7 @@ public class Constants {
     public final static Integer MODE_NONE = 0;//没有实现功能
     public final static Integer MODE_REFRESH = 1;//只实现下拉刷新功能
     public final static Integer MODE_LOAD_MORE = 2;//只实现加载更多
+    public final static Integer TITLE_CUSTOM = 3;//标题栏白色样式
 
     //wx
     public static  String WX_APP_ID = "YOUR_WX_APP_ID";

@@ -4,15 +4,16 @@ import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.AppRes
+import com.nn.velrilia.R
 
 /**
  * Wraps one ContentDialog built at construction; subclasses fill views in initViews.
  */
-abstract class BaseDialog(mContext: Context, layoutId: Int, theme:Int = AppRes.DialogTheme.MyDialog, fullWidth:Boolean = false) {
+abstract class BaseDialog(mContext: Context, layoutId: Int, theme:Int = R.style.MyDialog, fullWidth:Boolean = false) {
     private var dialog: ContentDialog
     var isShown = false
 
@@ -39,6 +40,18 @@ abstract class BaseDialog(mContext: Context, layoutId: Int, theme:Int = AppRes.D
 
     fun setDismissListener(listener: DialogInterface.OnDismissListener) {
         dialog.setOnDismissListener(listener)
+    }
+
+    /**
+     * The back key runs back instead of closing the dialog.
+     */
+    fun setOnBackPressed(back: () -> Unit) {
+        dialog.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
+                back()
+            }
+            keyCode == KeyEvent.KEYCODE_BACK
+        }
     }
 
     /**

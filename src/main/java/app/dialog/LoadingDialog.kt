@@ -2,15 +2,15 @@ package app.dialog
 
 import android.content.Context
 import android.widget.ImageView
-import app.AppRes
+import com.nn.velrilia.R
 
 /**
  * title is read on the first show only; later changes to it are not shown.
  */
-class LoadingDialog(mContext: Context, var title: String = "加载中") : BaseDialog(mContext, AppRes.LayoutIds.dialog_loading, AppRes.DialogTheme.MyDialog2) {
+class LoadingDialog(mContext: Context, var title: String = "加载中") : BaseDialog(mContext, R.layout.dialog_loading, R.style.MyDialog2) {
     override fun initViews() {
-        setText(AppRes.ViewIds.tvTip, title)
-        val imgLoad = getView<ImageView>(AppRes.ViewIds.imgLoad)
+        setText(R.id.tvTip, title)
+        val imgLoad = getView<ImageView>(R.id.imgLoad)
     }
 
     fun showDialog() {

@@ -1,5 +1,11 @@
 package app.image;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -8,9 +14,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import b.b.J;
-import b.b.K;
-import b.b.aa;
 
 import java.io.File;
 
@@ -19,80 +22,80 @@ import java.io.File;
  */
 public final class GlideHelper {
 
-    @K
-    public static File getCacheDirectory(@J Context context, @J String cacheName) {
-        return d.g.a.c_2.I(context, cacheName);
+    @Nullable
+    public static File getCacheDirectory(@NonNull Context context, @NonNull String cacheName) {
+        return Glide.getPhotoCacheDir(context, cacheName);
     }
 
-    @J
-    public static ImageRequests withSupportFragment(@J Fragment fragment) {
-        return (ImageRequests) d.g.a.c_2.J(fragment);
+    @NonNull
+    public static ImageRequests withSupportFragment(@NonNull Fragment fragment) {
+        return (ImageRequests) Glide.with(fragment);
     }
 
-    @J
-    public static ImageRequests withView(@J View view) {
-        return (ImageRequests) d.g.a.c_2.Oe(view);
+    @NonNull
+    public static ImageRequests withView(@NonNull View view) {
+        return (ImageRequests) Glide.with(view);
     }
 
     @Deprecated
     @SuppressLint("VisibleForTests")
-    @aa
-    public static void initialize(d.g.a.c_2 instance) {
-        d.g.a.c_2.a(instance);
+    @VisibleForTesting
+    public static void initialize(Glide instance) {
+        Glide.init(instance);
     }
 
     @SuppressLint("VisibleForTests")
-    @aa
-    public static void initialize(@J Context context, @J d.g.a.f_2 builder) {
-        d.g.a.c_2.b(context, builder);
+    @VisibleForTesting
+    public static void initialize(@NonNull Context context, @NonNull GlideBuilder builder) {
+        Glide.init(context, builder);
     }
 
-    @K
-    public static File getCacheDir(@J Context context) {
-        return d.g.a.c_2.cb(context);
+    @Nullable
+    public static File getCacheDir(@NonNull Context context) {
+        return Glide.getPhotoCacheDir(context);
     }
 
-    @J
-    public static ImageRequests withActivity(@J Activity activity) {
-        return (ImageRequests) d.g.a.c_2.ea(activity);
+    @NonNull
+    public static ImageRequests withActivity(@NonNull Activity activity) {
+        return (ImageRequests) Glide.with(activity);
     }
 
     @SuppressLint("VisibleForTests")
-    @aa
+    @VisibleForTesting
     public static void clearMemoryCache() {
-        d.g.a.c_2.fN();
+        Glide.enableHardwareBitmaps();
     }
 
-    @J
-    public static d.g.a.c_2 get(@J Context context) {
+    @NonNull
+    public static Glide get(@NonNull Context context) {
         // Unlike the with* methods, this returns the shared instance as it is, with no cast to a
         // typed class.
-        return d.g.a.c_2.get(context);
+        return Glide.get(context);
     }
 
     @SuppressLint("VisibleForTests")
-    @aa
+    @VisibleForTesting
     public static void tearDown() {
-        d.g.a.c_2.tearDown();
+        Glide.tearDown();
     }
 
-    @J
-    public static ImageRequests with(@J Context context) {
+    @NonNull
+    public static ImageRequests with(@NonNull Context context) {
         // The cast throws ClassCastException unless the returned manager is an ImageRequests.
         // Every with* method in this class depends on that same rule.
-        return (ImageRequests) d.g.a.c_2.with(context);
+        return (ImageRequests) Glide.with(context);
     }
 
-    @J
-    public static ImageRequests withFragmentActivity(@J FragmentActivity activity) {
-        return (ImageRequests) d.g.a.c_2.a(activity);
+    @NonNull
+    public static ImageRequests withFragmentActivity(@NonNull FragmentActivity activity) {
+        return (ImageRequests) Glide.with(activity);
     }
 
     @Deprecated
-    @J
-    public static ImageRequests withLegacyFragment(@J android.app.Fragment fragment) {
+    @NonNull
+    public static ImageRequests withLegacyFragment(@NonNull android.app.Fragment fragment) {
         // android.app.Fragment is the platform fragment, which the platform itself deprecates.
         // Support fragments go through withSupportFragment instead.
-        return (ImageRequests) d.g.a.c_2.b(fragment);
+        return (ImageRequests) Glide.with(fragment);
     }
 }

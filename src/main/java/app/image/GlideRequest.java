@@ -1,24 +1,33 @@
 package app.image;
 
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import b.b.B;
-import b.b.J;
-import b.b.K;
-import b.b.N;
-import b.b.j_2;
-import b.b.s;
-import b.b.t;
 
-import d.g.a.d.l_2;
-import d.g.a.d.o;
-import d.g.a.h.h_2;
-import d.g.a.p;
-import d.g.a.r;
 
 import java.io.File;
 import java.net.URL;
@@ -27,209 +36,209 @@ import java.util.List;
 /**
  * 带类型返回值的图片请求构建器
  */
-public class GlideRequest<TranscodeType> extends p<TranscodeType> implements Cloneable {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
      * Copies from another request under a new transcode class. wP uses this to retarget a request
      * to File.
      */
-    public GlideRequest(@J Class<TranscodeType> transcodeClass, @J p<?> other) {
+    public GlideRequest(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
     /**
      * Builds a request from scratch out of the given loader, manager, transcode class and context.
      */
-    public GlideRequest(@J d.g.a.c_2 loader, @J r manager, @J Class<TranscodeType> transcodeClass, @J Context context) {
+    public GlideRequest(@NonNull Glide loader, @NonNull RequestManager manager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(loader, manager, transcodeClass, context);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> Fc(int width, int height) {
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> override(int width, int height) {
         // Every override in this class only narrows the return type. Each cast holds only while
         // the superclass returns a GlideRequest, such as this object or a clone of it; anything
         // else throws ClassCastException.
-        return (GlideRequest)super.Fc(width, height);
+        return (GlideRequest)super.override(width, height);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> Gk(@B(from = 0L, to = 100L) int quality) {
-        return (GlideRequest)super.Gk(quality);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> encodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
+        return (GlideRequest)super.encodeQuality(quality);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> Hk(@s int resourceId) {
-        return (GlideRequest)super.Hk(resourceId);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> fallback(@DrawableRes int resourceId) {
+        return (GlideRequest)super.fallback(resourceId);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> Ik(int value) {
-        return (GlideRequest)super.Ik(value);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> override(int value) {
+        return (GlideRequest)super.override(value);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> Jk(@s int resourceId) {
-        return (GlideRequest)super.Jk(resourceId);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (GlideRequest)super.placeholder(resourceId);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> Kk(@B(from = 0L) int value) {
-        return (GlideRequest)super.Kk(value);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> timeout(@IntRange(from = 0L) int value) {
+        return (GlideRequest)super.timeout(value);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> Mb(@t(from = 0.0D, to = 1.0D) float multiplier) {
-        return (GlideRequest)super.Mb(multiplier);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0D, to = 1.0D) float multiplier) {
+        return (GlideRequest)super.sizeMultiplier(multiplier);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> Nb(float multiplier) {
-        return (GlideRequest)super.Nb(multiplier);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> thumbnail(float multiplier) {
+        return (GlideRequest)super.thumbnail(multiplier);
     }
 
     @Override
-    @J
-    public GlideRequest<TranscodeType> PO() {
-        return (GlideRequest)super.PO();
+    @NonNull
+    public GlideRequest<TranscodeType> autoClone() {
+        return (GlideRequest)super.autoClone();
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> Q(@K Drawable drawable) {
-        return (GlideRequest)super.Q(drawable);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> error(@Nullable Drawable drawable) {
+        return (GlideRequest)super.error(drawable);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> QO() {
-        return (GlideRequest)super.QO();
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest)super.centerCrop();
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> Qd(boolean enabled) {
-        return (GlideRequest)super.Qd(enabled);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean enabled) {
+        return (GlideRequest)super.onlyRetrieveFromCache(enabled);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> R(@K Drawable drawable) {
-        return (GlideRequest)super.R(drawable);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> fallback(@Nullable Drawable drawable) {
+        return (GlideRequest)super.fallback(drawable);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> RO() {
-        return (GlideRequest)super.RO();
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> centerInside() {
+        return (GlideRequest)super.centerInside();
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> Rd(boolean enabled) {
-        return (GlideRequest)super.Rd(enabled);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean enabled) {
+        return (GlideRequest)super.skipMemoryCache(enabled);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> SO() {
-        return (GlideRequest)super.SO();
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> circleCrop() {
+        return (GlideRequest)super.circleCrop();
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> Sd(boolean enabled) {
-        return (GlideRequest)super.Sd(enabled);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> useAnimationPool(boolean enabled) {
+        return (GlideRequest)super.useAnimationPool(enabled);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> TO() {
-        return (GlideRequest)super.TO();
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> disallowHardwareConfig() {
+        return (GlideRequest)super.disallowHardwareConfig();
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> Td(boolean enabled) {
-        return (GlideRequest)super.Td(enabled);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean enabled) {
+        return (GlideRequest)super.useUnlimitedSourceGeneratorsPool(enabled);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> UO() {
-        return (GlideRequest)super.UO();
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> dontAnimate() {
+        return (GlideRequest)super.dontAnimate();
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> VO() {
-        return (GlideRequest)super.VO();
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> dontTransform() {
+        return (GlideRequest)super.dontTransform();
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> WO() {
-        return (GlideRequest)super.WO();
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> fitCenter() {
+        return (GlideRequest)super.fitCenter();
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> d(@K h_2<TranscodeType> listener) {
-        return (GlideRequest)super.d(listener);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> listener) {
+        return (GlideRequest)super.listener(listener);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> da(@J Class<?> resourceClass) {
-        return (GlideRequest)super.da(resourceClass);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> decode(@NonNull Class<?> resourceClass) {
+        return (GlideRequest)super.decode(resourceClass);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> g(@J l_2 strategy) {
-        return (GlideRequest)super.g(strategy);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> signature(@NonNull Key strategy) {
+        return (GlideRequest)super.signature(strategy);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> ka(@B(from = 0L) long value) {
-        return (GlideRequest)super.ka(value);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> frame(@IntRange(from = 0L) long value) {
+        return (GlideRequest)super.frame(value);
     }
 
     @Override
-    @J
+    @NonNull
     public GlideRequest<TranscodeType> lock() {
         super.lock();
         // Returns this directly rather than casting the result of super.lock(), so the caller
@@ -238,93 +247,93 @@ public class GlideRequest<TranscodeType> extends p<TranscodeType> implements Clo
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> rP() {
-        return (GlideRequest)super.rP();
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest)super.optionalCenterCrop();
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> sP() {
-        return (GlideRequest)super.sP();
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest)super.optionalCenterInside();
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> tP() {
-        return (GlideRequest)super.tP();
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> optionalCircleCrop() {
+        return (GlideRequest)super.optionalCircleCrop();
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> uP() {
-        return (GlideRequest)super.uP();
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest)super.optionalFitCenter();
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<File> wP() {
-        // Returns a different object from this one, typed to File. The options held in p._fc are
+    @NonNull
+    @CheckResult
+    public GlideRequest<File> getDownloadOnlyRequest() {
+        // Returns a different object from this one, typed to File. The options held in DOWNLOAD_ONLY_OPTIONS are
         // applied to that new request, not to this one.
-        return new GlideRequest<>(File.class, this).a(p._fc);
+        return new GlideRequest<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> F(@K Object model) {
-        return (GlideRequest)super.F(model);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> load(@Nullable Object model) {
+        return (GlideRequest)super.load(model);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> S(@K Drawable drawable) {
-        return (GlideRequest)super.S(drawable);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (GlideRequest)super.placeholder(drawable);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> c(@K Resources.Theme theme) {
-        return (GlideRequest)super.c(theme);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> theme(@Nullable Resources.Theme theme) {
+        return (GlideRequest)super.theme(theme);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> error(@s int resourceId) {
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> error(@DrawableRes int resourceId) {
         return (GlideRequest)super.error(resourceId);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> load(@K String text) {
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> load(@Nullable String text) {
         return (GlideRequest)super.load(text);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> S(@K List<p<TranscodeType>> requests) {
-        return (GlideRequest)super.S(requests);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> thumbnail(@Nullable List<RequestBuilder<TranscodeType>> requests) {
+        return (GlideRequest)super.thumbnail(requests);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> c(@K h_2<TranscodeType> listener) {
-        return (GlideRequest)super.c(listener);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> listener) {
+        return (GlideRequest)super.addListener(listener);
     }
 
     @Override
-    @j_2
+    @CheckResult
     public GlideRequest<TranscodeType> clone() {
         // The cast holds only if the superclass clone keeps the runtime class, as Object.clone
         // does.
@@ -332,185 +341,185 @@ public class GlideRequest<TranscodeType> extends p<TranscodeType> implements Clo
     }
 
     @Override
-    @J
-    @j_2
+    @NonNull
+    @CheckResult
     public GlideRequest<TranscodeType> error(Object model) {
         return (GlideRequest)super.error(model);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> b(@J d.g.a.d.t<Bitmap> transformation) {
-        return (GlideRequest)super.b(transformation);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequest)super.transform(transformation);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> e(@K Bitmap bitmap) {
-        return (GlideRequest)super.e(bitmap);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> load(@Nullable Bitmap bitmap) {
+        return (GlideRequest)super.load(bitmap);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> h(@K File file) {
-        return (GlideRequest)super.h(file);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> load(@Nullable File file) {
+        return (GlideRequest)super.load(file);
     }
 
     @Override
     @Deprecated
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> b(@J d.g.a.d.t<Bitmap>... transformations) {
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformations) {
         // This varargs method carries no @SafeVarargs. Calls with a generic array therefore raise
         // an unchecked generic array creation warning at the call site.
-        return (GlideRequest)super.b(transformations);
+        return (GlideRequest)super.transforms(transformations);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> e(@K Drawable drawable) {
-        return (GlideRequest)super.e(drawable);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> load(@Nullable Drawable drawable) {
+        return (GlideRequest)super.load(drawable);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> h(@K byte[] bytes) {
-        return (GlideRequest)super.h(bytes);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> load(@Nullable byte[] bytes) {
+        return (GlideRequest)super.load(bytes);
     }
 
     @Override
-    @J
-    @j_2
-    public <Y> GlideRequest<TranscodeType> b(@J Class<Y> type, @J d.g.a.d.t<Y> transformation) {
-        return (GlideRequest)super.b(type, transformation);
+    @NonNull
+    @CheckResult
+    public <Y> GlideRequest<TranscodeType> transform(@NonNull Class<Y> type, @NonNull Transformation<Y> transformation) {
+        return (GlideRequest)super.transform(type, transformation);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> b(@K p<TranscodeType> request) {
-        return (GlideRequest)super.b(request);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> request) {
+        return (GlideRequest)super.thumbnail(request);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> a(@J d.g.a.d.b.s strategy) {
-        return (GlideRequest)super.a(strategy);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequest)super.diskCacheStrategy(strategy);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> a(@J d.g.a.l_2 priority) {
-        return (GlideRequest)super.a(priority);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> priority(@NonNull Priority priority) {
+        return (GlideRequest)super.priority(priority);
     }
 
     @Override
-    @J
-    @j_2
-    public <Y> GlideRequest<TranscodeType> a(@J o<Y> option, @J Y value) {
-        return (GlideRequest)super.a(option, value);
+    @NonNull
+    @CheckResult
+    public <Y> GlideRequest<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequest)super.set(option, value);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> a(@J Bitmap.CompressFormat format) {
-        return (GlideRequest)super.a(format);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (GlideRequest)super.encodeFormat(format);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> a(@J d.g.a.d.b_2 decodeFormat) {
-        return (GlideRequest)super.a(decodeFormat);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> format(@NonNull DecodeFormat decodeFormat) {
+        return (GlideRequest)super.format(decodeFormat);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> a(@J d.g.a.d.d.a.p decoder) {
-        return (GlideRequest)super.a(decoder);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy decoder) {
+        return (GlideRequest)super.downsample(decoder);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> a(@J d.g.a.d.t<Bitmap>... transformations) {
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
         // Not final and without @SafeVarargs, so call sites get the same unchecked varargs warning
         // as the deprecated b overload.
-        return (GlideRequest)super.a(transformations);
+        return (GlideRequest)super.transform(transformations);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> a(@J d.g.a.d.t<Bitmap> transformation) {
-        return (GlideRequest)super.a(transformation);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequest)super.optionalTransform(transformation);
     }
 
     @Override
-    @J
-    @j_2
-    public <Y> GlideRequest<TranscodeType> a(@J Class<Y> type, @J d.g.a.d.t<Y> transformation) {
-        return (GlideRequest)super.a(type, transformation);
+    @NonNull
+    @CheckResult
+    public <Y> GlideRequest<TranscodeType> optionalTransform(@NonNull Class<Y> type, @NonNull Transformation<Y> transformation) {
+        return (GlideRequest)super.optionalTransform(type, transformation);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> a(@J d.g.a.h.a_2<?> options) {
-        return (GlideRequest)super.a(options);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> apply(@NonNull BaseRequestOptions<?> options) {
+        return (GlideRequest)super.apply(options);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> a(@J d.g.a.s<?, ? super TranscodeType> transitionOptions) {
-        return (GlideRequest)super.a(transitionOptions);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (GlideRequest)super.transition(transitionOptions);
     }
 
     @Override
-    @J
-    public GlideRequest<TranscodeType> a(@K p<TranscodeType> request) {
-        return (GlideRequest)super.a(request);
+    @NonNull
+    public GlideRequest<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> request) {
+        return (GlideRequest)super.error(request);
     }
 
     @Override
     @SafeVarargs
-    @J
-    @j_2
-    public final GlideRequest<TranscodeType> a(@K p<TranscodeType>... requests) {
+    @NonNull
+    @CheckResult
+    public final GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType>... requests) {
         // Java allows @SafeVarargs only on final, static or private methods, so this override has
         // to be final.
-        return (GlideRequest)super.a(requests);
+        return (GlideRequest)super.thumbnail(requests);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> a(@K Uri uri) {
-        return (GlideRequest)super.a(uri);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> load(@Nullable Uri uri) {
+        return (GlideRequest)super.load(uri);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequest<TranscodeType> a(@K @N @s Integer resourceId) {
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
         // Takes a boxed Integer rather than int, so callers may pass null here.
-        return (GlideRequest)super.a(resourceId);
+        return (GlideRequest)super.load(resourceId);
     }
 
     @Override
     @Deprecated
-    @j_2
-    public GlideRequest<TranscodeType> a(@K URL url) {
-        return (GlideRequest)super.a(url);
+    @CheckResult
+    public GlideRequest<TranscodeType> load(@Nullable URL url) {
+        return (GlideRequest)super.load(url);
     }
 }

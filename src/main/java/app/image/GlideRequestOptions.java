@@ -1,25 +1,31 @@
 package app.image;
 
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import b.b.B;
-import b.b.J;
-import b.b.K;
-import b.b.j_2;
-import b.b.s;
-import b.b.t;
 
-import d.g.a.d.d.a.p;
-import d.g.a.d.l_2;
-import d.g.a.d.o;
-import d.g.a.h.i_2;
 
 /**
  * 带类型返回值的请求选项，静态方法用于快速创建常用配置
  */
-public final class GlideRequestOptions extends i_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
     /**
      * These caches are public and non-final. Assigning null to one makes the matching shared
      * method build a fresh instance on its next call.
@@ -32,343 +38,343 @@ public final class GlideRequestOptions extends i_2 implements Cloneable {
     public static GlideRequestOptions cachedDontTransform;
 
     // 共享配置在首次调用时创建，之后复用同一个实例
-    @J
-    @j_2
+    @NonNull
+    @CheckResult
     public static GlideRequestOptions sharedCenterCrop() {
         // The instance is built on the first call only. Every later call returns this same object,
         // not a copy, so all callers share one instance.
         if (cachedCenterCrop == null) {
-            cachedCenterCrop = (new GlideRequestOptions()).SO().PO();
+            cachedCenterCrop = (new GlideRequestOptions()).circleCrop().autoClone();
         }
         return cachedCenterCrop;
     }
 
-    @J
-    @j_2
+    @NonNull
+    @CheckResult
     public static GlideRequestOptions sharedDontAnimate() {
         // Same lazy pattern as sharedCenterCrop, cached in cachedDontAnimate.
         if (cachedDontAnimate == null) {
-            cachedDontAnimate = (new GlideRequestOptions()).WO().PO();
+            cachedDontAnimate = (new GlideRequestOptions()).fitCenter().autoClone();
         }
         return cachedDontAnimate;
     }
 
-    @J
-    @j_2
+    @NonNull
+    @CheckResult
     public static GlideRequestOptions sharedDontTransform() {
         // Same lazy pattern, cached in cachedDontTransform.
         if (cachedDontTransform == null) {
-            cachedDontTransform = (new GlideRequestOptions()).UO().PO();
+            cachedDontTransform = (new GlideRequestOptions()).dontAnimate().autoClone();
         }
         return cachedDontTransform;
     }
 
-    @J
-    @j_2
+    @NonNull
+    @CheckResult
     public static GlideRequestOptions sharedFitCenter() {
         // Same lazy pattern, cached in cachedFitCenter.
         if (cachedFitCenter == null) {
-            cachedFitCenter = (new GlideRequestOptions()).VO().PO();
+            cachedFitCenter = (new GlideRequestOptions()).dontTransform().autoClone();
         }
         return cachedFitCenter;
     }
 
-    @J
-    @j_2
+    @NonNull
+    @CheckResult
     public static GlideRequestOptions overrideSize2(int width, int height) {
         // Each non-shared factory starts from a new instance on every call. Unlike the shared
         // ones, its result belongs to the caller alone.
-        return (new GlideRequestOptions()).Fc(width, height);
+        return (new GlideRequestOptions()).override(width, height);
     }
 
-    @J
-    @j_2
-    public static GlideRequestOptions withQuality(@B(from = 0L, to = 100L) int quality) {
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withQuality(@IntRange(from = 0L, to = 100L) int quality) {
         // quality is declared within 0 to 100 inclusive.
-        return (new GlideRequestOptions()).Gk(quality);
+        return (new GlideRequestOptions()).encodeQuality(quality);
     }
 
-    @J
-    @j_2
-    public static GlideRequestOptions withErrorResource(@s int resourceId) {
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withErrorResource(@DrawableRes int resourceId) {
         return (new GlideRequestOptions()).error(resourceId);
     }
 
-    @J
-    @j_2
+    @NonNull
+    @CheckResult
     public static GlideRequestOptions withTimeout(int value) {
-        return (new GlideRequestOptions()).Ik(value);
+        return (new GlideRequestOptions()).override(value);
     }
 
-    @J
-    @j_2
-    public static GlideRequestOptions withSizeMultiplier(@t(from = 0.0D, to = 1.0D) float multiplier) {
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withSizeMultiplier(@FloatRange(from = 0.0D, to = 1.0D) float multiplier) {
         // multiplier is declared within 0.0 to 1.0 inclusive.
-        return (new GlideRequestOptions()).Mb(multiplier);
+        return (new GlideRequestOptions()).sizeMultiplier(multiplier);
     }
 
-    @J
-    @j_2
-    public static GlideRequestOptions withPlaceholder(@s int resourceId) {
-        return (new GlideRequestOptions()).Jk(resourceId);
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withPlaceholder(@DrawableRes int resourceId) {
+        return (new GlideRequestOptions()).placeholder(resourceId);
     }
 
-    @J
-    @j_2
-    public static GlideRequestOptions withRetryCount(@B(from = 0L) int value) {
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withRetryCount(@IntRange(from = 0L) int value) {
         // value is declared non-negative, with no upper bound.
-        return (new GlideRequestOptions()).Kk(value);
+        return (new GlideRequestOptions()).timeout(value);
     }
 
-    @J
-    @j_2
-    public static GlideRequestOptions withPlaceholderDrawable(@K Drawable drawable) {
-        return (new GlideRequestOptions()).Q(drawable);
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withPlaceholderDrawable(@Nullable Drawable drawable) {
+        return (new GlideRequestOptions()).error(drawable);
     }
 
-    @J
-    @j_2
-    public static GlideRequestOptions withErrorDrawable(@K Drawable drawable) {
-        return (new GlideRequestOptions()).S(drawable);
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withErrorDrawable(@Nullable Drawable drawable) {
+        return (new GlideRequestOptions()).placeholder(drawable);
     }
 
-    @J
-    @j_2
+    @NonNull
+    @CheckResult
     public static GlideRequestOptions withSkipMemoryCache(boolean enabled) {
-        return (new GlideRequestOptions()).Rd(enabled);
+        return (new GlideRequestOptions()).skipMemoryCache(enabled);
     }
 
-    @J
-    @j_2
-    public static GlideRequestOptions withResourceClass(@J Class<?> resourceClass) {
-        return (new GlideRequestOptions()).da(resourceClass);
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withResourceClass(@NonNull Class<?> resourceClass) {
+        return (new GlideRequestOptions()).decode(resourceClass);
     }
 
-    @J
-    @j_2
-    public static GlideRequestOptions withDiskCacheStrategy(@J l_2 strategy) {
-        return (new GlideRequestOptions()).g(strategy);
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withDiskCacheStrategy(@NonNull Key strategy) {
+        return (new GlideRequestOptions()).signature(strategy);
     }
 
-    @J
-    @j_2
-    public static GlideRequestOptions withFrameTime(@B(from = 0L) long value) {
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withFrameTime(@IntRange(from = 0L) long value) {
         // value is declared non-negative, with no upper bound.
-        return (new GlideRequestOptions()).ka(value);
+        return (new GlideRequestOptions()).frame(value);
     }
 
-    @J
-    @j_2
+    @NonNull
+    @CheckResult
     public static GlideRequestOptions sharedCircleCrop() {
         if (cachedCircleCrop == null) {
             // Same lazy pattern, cached in cachedCircleCrop.
-            cachedCircleCrop = (new GlideRequestOptions()).QO().PO();
+            cachedCircleCrop = (new GlideRequestOptions()).centerCrop().autoClone();
         }
         return cachedCircleCrop;
     }
 
-    @J
-    @j_2
+    @NonNull
+    @CheckResult
     public static GlideRequestOptions sharedCenterInside() {
         if (cachedCenterInside == null) {
             // Same lazy pattern, cached in cachedCenterInside.
-            cachedCenterInside = (new GlideRequestOptions()).RO().PO();
+            cachedCenterInside = (new GlideRequestOptions()).centerInside().autoClone();
         }
         return cachedCenterInside;
     }
 
-    @J
-    @j_2
-    public static GlideRequestOptions withTransformation(@J d.g.a.d.t<Bitmap> transformation) {
-        return (new GlideRequestOptions()).b(transformation);
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withTransformation(@NonNull Transformation<Bitmap> transformation) {
+        return (new GlideRequestOptions()).transform(transformation);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions Fc(int width, int height) {
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions override(int width, int height) {
         // Every override below only narrows the return type. Each cast holds only while the
         // superclass hands back an instance of this class, such as this object or a clone of it;
         // anything else throws ClassCastException.
-        return (GlideRequestOptions) super.Fc(width, height);
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions Gk(@B(from = 0L, to = 100L) int quality) {
-        return (GlideRequestOptions) super.Gk(quality);
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions encodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
+        return (GlideRequestOptions) super.encodeQuality(quality);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions Hk(@s int resourceId) {
-        return (GlideRequestOptions) super.Hk(resourceId);
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions fallback(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.fallback(resourceId);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions Ik(int value) {
-        return (GlideRequestOptions) super.Ik(value);
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions override(int value) {
+        return (GlideRequestOptions) super.override(value);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions Jk(@s int resourceId) {
-        return (GlideRequestOptions) super.Jk(resourceId);
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions Kk(@B(from = 0L) int value) {
-        return (GlideRequestOptions) super.Kk(value);
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions timeout(@IntRange(from = 0L) int value) {
+        return (GlideRequestOptions) super.timeout(value);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions Mb(@t(from = 0.0D, to = 1.0D) float multiplier) {
-        return (GlideRequestOptions) super.Mb(multiplier);
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions sizeMultiplier(@FloatRange(from = 0.0D, to = 1.0D) float multiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(multiplier);
     }
 
     @Override
-    @J
-    public GlideRequestOptions PO() {
-        return (GlideRequestOptions) super.PO();
+    @NonNull
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions Q(@K Drawable drawable) {
-        return (GlideRequestOptions) super.Q(drawable);
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions error(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.error(drawable);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions QO() {
-        return (GlideRequestOptions) super.QO();
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions Qd(boolean enabled) {
-        return (GlideRequestOptions) super.Qd(enabled);
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions onlyRetrieveFromCache(boolean enabled) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(enabled);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions R(@K Drawable drawable) {
-        return (GlideRequestOptions) super.R(drawable);
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions fallback(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.fallback(drawable);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions RO() {
-        return (GlideRequestOptions) super.RO();
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions Rd(boolean enabled) {
-        return (GlideRequestOptions) super.Rd(enabled);
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions skipMemoryCache(boolean enabled) {
+        return (GlideRequestOptions) super.skipMemoryCache(enabled);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions S(@K Drawable drawable) {
-        return (GlideRequestOptions) super.S(drawable);
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions placeholder(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions SO() {
-        return (GlideRequestOptions) super.SO();
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions Sd(boolean enabled) {
-        return (GlideRequestOptions) super.Sd(enabled);
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions useAnimationPool(boolean enabled) {
+        return (GlideRequestOptions) super.useAnimationPool(enabled);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions TO() {
-        return (GlideRequestOptions) super.TO();
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions disallowHardwareConfig() {
+        return (GlideRequestOptions) super.disallowHardwareConfig();
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions Td(boolean enabled) {
-        return (GlideRequestOptions) super.Td(enabled);
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions useUnlimitedSourceGeneratorsPool(boolean enabled) {
+        return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(enabled);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions UO() {
-        return (GlideRequestOptions) super.UO();
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions VO() {
-        return (GlideRequestOptions) super.VO();
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions WO() {
-        return (GlideRequestOptions) super.WO();
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions da(@J Class<?> resourceClass) {
-        return (GlideRequestOptions) super.da(resourceClass);
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions decode(@NonNull Class<?> resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions error(@s int resourceId) {
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions error(@DrawableRes int resourceId) {
         return (GlideRequestOptions) super.error(resourceId);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions g(@J l_2 strategy) {
-        return (GlideRequestOptions) super.g(strategy);
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions signature(@NonNull Key strategy) {
+        return (GlideRequestOptions) super.signature(strategy);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions ka(@B(from = 0L) long value) {
-        return (GlideRequestOptions) super.ka(value);
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions frame(@IntRange(from = 0L) long value) {
+        return (GlideRequestOptions) super.frame(value);
     }
 
     @Override
-    @J
+    @NonNull
     public GlideRequestOptions lock() {
         // Returns this directly rather than casting the result of super.lock(), so the caller
         // always gets this exact instance back.
@@ -377,177 +383,177 @@ public final class GlideRequestOptions extends i_2 implements Cloneable {
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions rP() {
-        return (GlideRequestOptions) super.rP();
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions sP() {
-        return (GlideRequestOptions) super.sP();
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions tP() {
-        return (GlideRequestOptions) super.tP();
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions uP() {
-        return (GlideRequestOptions) super.uP();
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions c(@K Resources.Theme theme) {
-        return (GlideRequestOptions) super.c(theme);
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions theme(@Nullable Resources.Theme theme) {
+        return (GlideRequestOptions) super.theme(theme);
     }
 
     @Override
-    @j_2
+    @CheckResult
     public GlideRequestOptions clone() {
         // The cast holds only if the superclass clone keeps the runtime class, as Object.clone
         // does.
         return (GlideRequestOptions) super.clone();
     }
 
-    @J
-    @j_2
-    public static GlideRequestOptions withDownsampleStrategy(@J d.g.a.d.b.s strategy) {
-        return (new GlideRequestOptions()).a(strategy);
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withDownsampleStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (new GlideRequestOptions()).diskCacheStrategy(strategy);
     }
 
-    @J
-    @j_2
-    public static GlideRequestOptions withPriority(@J d.g.a.l_2 priority) {
-        return (new GlideRequestOptions()).a(priority);
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withPriority(@NonNull Priority priority) {
+        return (new GlideRequestOptions()).priority(priority);
     }
 
-    @J
-    @j_2
-    public static <T> GlideRequestOptions withOption(@J o<T> option, @J T value) {
+    @NonNull
+    @CheckResult
+    public static <T> GlideRequestOptions withOption(@NonNull Option<T> option, @NonNull T value) {
         // The type parameter T ties the value's type to the option's type at compile time.
-        return (new GlideRequestOptions()).a(option, value);
+        return (new GlideRequestOptions()).set(option, value);
     }
 
-    @J
-    @j_2
-    public static GlideRequestOptions withDecodeFormat(@J d.g.a.d.b_2 decodeFormat) {
-        return (new GlideRequestOptions()).a(decodeFormat);
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withDecodeFormat(@NonNull DecodeFormat decodeFormat) {
+        return (new GlideRequestOptions()).format(decodeFormat);
     }
 
-    @J
-    @j_2
-    public static GlideRequestOptions withBitmapDecoder(@J p decoder) {
-        return (new GlideRequestOptions()).a(decoder);
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withBitmapDecoder(@NonNull DownsampleStrategy decoder) {
+        return (new GlideRequestOptions()).downsample(decoder);
     }
 
-    @J
-    @j_2
-    public static GlideRequestOptions withCompressFormat(@J Bitmap.CompressFormat format) {
-        return (new GlideRequestOptions()).a(format);
-    }
-
-    @Override
-    @J
-    @j_2
-    public GlideRequestOptions b(@J d.g.a.d.t<Bitmap> transformation) {
-        return (GlideRequestOptions) super.b(transformation);
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions withCompressFormat(@NonNull Bitmap.CompressFormat format) {
+        return (new GlideRequestOptions()).encodeFormat(format);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions a(@J d.g.a.d.b.s strategy) {
-        return (GlideRequestOptions) super.a(strategy);
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @Deprecated
     @SafeVarargs
-    @J
-    @j_2
-    public final GlideRequestOptions b(@J d.g.a.d.t<Bitmap>... transformations) {
-        return (GlideRequestOptions) super.b(transformations);
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequestOptions) super.transforms(transformations);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions a(@J d.g.a.l_2 priority) {
-        return (GlideRequestOptions) super.a(priority);
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions priority(@NonNull Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    @J
-    @j_2
-    public <Y> GlideRequestOptions b(@J Class<Y> type, @J d.g.a.d.t<Y> transformation) {
-        return (GlideRequestOptions) super.b(type, transformation);
+    @NonNull
+    @CheckResult
+    public <Y> GlideRequestOptions transform(@NonNull Class<Y> type, @NonNull Transformation<Y> transformation) {
+        return (GlideRequestOptions) super.transform(type, transformation);
     }
 
     @Override
-    @J
-    @j_2
-    public <Y> GlideRequestOptions a(@J o<Y> option, @J Y value) {
-        return (GlideRequestOptions) super.a(option, value);
+    @NonNull
+    @CheckResult
+    public <Y> GlideRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions a(@J Bitmap.CompressFormat format) {
-        return (GlideRequestOptions) super.a(format);
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (GlideRequestOptions) super.encodeFormat(format);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions a(@J d.g.a.d.b_2 decodeFormat) {
-        return (GlideRequestOptions) super.a(decodeFormat);
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions format(@NonNull DecodeFormat decodeFormat) {
+        return (GlideRequestOptions) super.format(decodeFormat);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions a(@J p decoder) {
-        return (GlideRequestOptions) super.a(decoder);
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions downsample(@NonNull DownsampleStrategy decoder) {
+        return (GlideRequestOptions) super.downsample(decoder);
     }
 
     @Override
     @SafeVarargs
-    @J
-    @j_2
-    public final GlideRequestOptions a(@J d.g.a.d.t<Bitmap>... transformations) {
+    @NonNull
+    @CheckResult
+    public final GlideRequestOptions transform(@NonNull Transformation<Bitmap>... transformations) {
         // Final for the same reason: @SafeVarargs requires it.
-        return (GlideRequestOptions) super.a(transformations);
+        return (GlideRequestOptions) super.transform(transformations);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions a(@J d.g.a.d.t<Bitmap> transformation) {
-        return (GlideRequestOptions) super.a(transformation);
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.optionalTransform(transformation);
     }
 
     @Override
-    @J
-    @j_2
-    public <Y> GlideRequestOptions a(@J Class<Y> type, @J d.g.a.d.t<Y> transformation) {
-        return (GlideRequestOptions) super.a(type, transformation);
+    @NonNull
+    @CheckResult
+    public <Y> GlideRequestOptions optionalTransform(@NonNull Class<Y> type, @NonNull Transformation<Y> transformation) {
+        return (GlideRequestOptions) super.optionalTransform(type, transformation);
     }
 
     @Override
-    @J
-    @j_2
-    public GlideRequestOptions a(@J d.g.a.h.a_2<?> options) {
-        return (GlideRequestOptions) super.a(options);
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 }

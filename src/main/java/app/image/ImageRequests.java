@@ -1,153 +1,157 @@
 package app.image;
 
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import b.b.J;
-import b.b.K;
-import b.b.N;
-import b.b.j_2;
 
-import d.g.a.e.m_2;
-import d.g.a.e.s;
-import d.g.a.h.h_2;
-import d.g.a.h.i_2;
-import d.g.a.r;
 
 import java.io.File;
 import java.net.URL;
 
 /**
- * Subclass of r whose request-starting methods return ImageRequest, so callers can chain the
- * ImageRequest type without casting.
+ * Subclass of RequestManager whose request-starting methods return GlideRequest, so callers can chain the
+ * GlideRequest type without casting.
  */
-public class ImageRequests extends r {
+public class ImageRequests extends RequestManager {
 
-    public ImageRequests(@J d.g.a.c_2 glide, @J m_2 lifecycle, @J s treeNode, @J Context context) {
+    public ImageRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public void c(@J i_2 defaultOptions) {
-        // Options already of type ImageCache are passed on as they are; any other options are
-        // first applied onto a new ImageCache, so the stored defaults are always an ImageCache.
-        if (defaultOptions instanceof ImageCache) {
-            super.c(defaultOptions);
+    public void setRequestOptions(@NonNull RequestOptions defaultOptions) {
+        // Options already of type GlideRequestOptions are passed on as they are; any other options are
+        // first applied onto a new GlideRequestOptions, so the stored defaults are always one.
+        if (defaultOptions instanceof GlideRequestOptions) {
+            super.setRequestOptions(defaultOptions);
         }
         else {
-            super.c(new ImageCache().a(defaultOptions));
+            super.setRequestOptions(new GlideRequestOptions().apply(defaultOptions));
         }
     }
 
     @Override
-    @J
-    @j_2
-    public ImageRequest<File> Qb(@K Object model) {
-        // The cast holds only because V below builds every request as an ImageRequest; super.Qb is
-        // assumed to route through V.
-        return (ImageRequest) super.Qb(model);
+    @NonNull
+    @CheckResult
+    public GlideRequest<File> download(@Nullable Object model) {
+        // The cast holds only because as() below builds every request as a GlideRequest; super.download is
+        // assumed to route through as().
+        return (GlideRequest) super.download(model);
     }
 
     @Override
-    @J
-    @j_2
-    public <ResourceType> ImageRequest<ResourceType> V(@J Class<ResourceType> resourceClass) {
+    @NonNull
+    @CheckResult
+    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // Every typed request starts here, so all the narrowed return types in this class rely on
-        // this line creating an ImageRequest.
-        return new ImageRequest<>(cfc, this, resourceClass, context);
+        // this line creating a GlideRequest.
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     @Override
-    @J
-    @j_2
-    public ImageRequest<Bitmap> lN() {
-        return (ImageRequest) super.lN();
+    @NonNull
+    @CheckResult
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest) super.asBitmap();
     }
 
     @Override
-    @J
-    @j_2
-    public ImageRequest<Drawable> mN() {
-        return (ImageRequest) super.mN();
+    @NonNull
+    @CheckResult
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest) super.asDrawable();
     }
 
     @Override
-    @J
-    @j_2
-    public ImageRequest<File> nN() {
-        return (ImageRequest) super.nN();
+    @NonNull
+    @CheckResult
+    public GlideRequest<File> asFile() {
+        return (GlideRequest) super.asFile();
     }
 
     @Override
-    @J
-    @j_2
-    public ImageRequest<d.g.a.d.d.e.c_2> oN() {
-        return (ImageRequest) super.oN();
+    @NonNull
+    @CheckResult
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest) super.asGif();
     }
 
     @Override
-    @J
-    @j_2
-    public ImageRequest<File> pN() {
-        return (ImageRequest) super.pN();
+    @NonNull
+    @CheckResult
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest) super.downloadOnly();
     }
 
     @Override
-    @J
-    @j_2
-    public ImageRequest<Drawable> F(@K Object model) {
-        return (ImageRequest<Drawable>) super.F(model);
+    @NonNull
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @Override
-    @J
-    @j_2
-    public ImageRequest<Drawable> load(@K String model) {
-        return (ImageRequest<Drawable>) super.load(model);
+    @NonNull
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable String model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @Override
-    @J
-    @j_2
-    public ImageRequest<Drawable> e(@K Bitmap bitmap) {
-        return (ImageRequest<Drawable>) super.e(bitmap);
+    @NonNull
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
+        return (GlideRequest<Drawable>) super.load(bitmap);
     }
 
     @Override
-    @J
-    @j_2
-    public ImageRequest<Drawable> h(@K File file) {
-        return (ImageRequest<Drawable>) super.h(file);
+    @NonNull
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable File file) {
+        return (GlideRequest<Drawable>) super.load(file);
     }
 
     @Override
-    @J
-    @j_2
-    public ImageRequest<Drawable> e(@K Drawable drawable) {
-        return (ImageRequest<Drawable>) super.e(drawable);
+    @NonNull
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
     @Override
-    @J
-    @j_2
-    public ImageRequest<Drawable> h(@K byte[] model) {
-        return (ImageRequest<Drawable>) super.h(model);
+    @NonNull
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable byte[] model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @Override
-    @J
-    @j_2
-    public ImageRequest<Drawable> a(@K Uri uri) {
-        return (ImageRequest<Drawable>) super.a(uri);
+    @NonNull
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable Uri uri) {
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
     @Override
-    @J
-    @j_2
-    public ImageRequest<Drawable> a(@K @N @b.b.s Integer resourceId) {
-        return (ImageRequest<Drawable>) super.a(resourceId);
+    @NonNull
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     /**
@@ -156,29 +160,29 @@ public class ImageRequests extends r {
      */
     @Override
     @Deprecated
-    @j_2
-    public ImageRequest<Drawable> a(@K URL url) {
-        return (ImageRequest<Drawable>) super.a(url);
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable URL url) {
+        return (GlideRequest<Drawable>) super.load(url);
     }
 
-    @J
+    @NonNull
     @Override
-    public synchronized ImageRequests a(@J i_2 requestOptions) {
-        super.a(requestOptions);
+    public synchronized ImageRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        super.applyDefaultRequestOptions(requestOptions);
         return this;
     }
 
-    @J
+    @NonNull
     @Override
-    public synchronized ImageRequests b(@J i_2 requestOptions) {
-        super.b(requestOptions);
+    public synchronized ImageRequests setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        super.setDefaultRequestOptions(requestOptions);
         return this;
     }
 
-    @J
+    @NonNull
     @Override
-    public ImageRequests b(h_2<Object> requestListener) {
-        super.b(requestListener);
+    public ImageRequests addDefaultRequestListener(RequestListener<Object> requestListener) {
+        super.addDefaultRequestListener(requestListener);
         return this;
     }
 }

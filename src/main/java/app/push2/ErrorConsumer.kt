@@ -1,13 +1,13 @@
 package app.push2
 
-import d.f.a.b.fa
+import com.blankj.utilcode.util.LogUtils
 import io.reactivex.functions.Consumer
 
 /**
- * Error handler for RxJava that passes every throwable, even a null one, to fa.z.
+ * Error handler for RxJava that passes every throwable, even a null one, to LogUtils.e.
  */
 object ErrorConsumer : Consumer<Throwable> {
     override fun accept(throwable: Throwable?) {
-        fa.z(throwable)
+        LogUtils.e(throwable)
     }
 }

@@ -2,51 +2,50 @@ package app.push2
 
 import android.content.Context
 import app.view.capture.LogUtil
-import d.r.g.c_2
-import d.r.g.h_2
-import d.r.g.i_2
+import com.mob.pushsdk.MobPushCustomMessage
+import com.mob.pushsdk.MobPushNotifyMessage
+import com.mob.pushsdk.MobPushReceiver
 
 /**
- * These callbacks only log and change no state; the overloads named a and b differ only by
- * parameter types.
+ * These callbacks only log and change no state; each one logs its own name.
  */
-class PushReceiver: i_2 {
+class PushReceiver: MobPushReceiver {
     /**
      * Only p2 and p3 are logged; p1 is not.
      */
-    override fun a(context: Context?, p1: String?, p2: Int, p3: Int) {
+    override fun onAliasCallback(context: Context?, p1: String?, p2: Int, p3: Int) {
         LogUtil.info("onAliasCallback")
         LogUtil.info("p2:${p2}")
         LogUtil.info("p3:${p3}")
     }
 
-    override fun a(context: Context?, p1: c_2?) {
+    override fun onCustomMessageReceive(context: Context?, p1: MobPushCustomMessage?) {
         LogUtil.info("onCustomMessageReceive")
     }
 
-    override fun a(context: Context?, message: h_2?) {
+    override fun onNotifyMessageOpenedReceive(context: Context?, message: MobPushNotifyMessage?) {
         LogUtil.info("onNotifyMessageOpenedReceive")
-        // A null message is skipped; otherwise title, content and vea() are logged.
+        // A null message is skipped; otherwise title, content and extrasMap are logged.
         message?.apply {
             LogUtil.info("this.title:${this.title}")
             LogUtil.info("this.content:${this.content}")
-            LogUtil.info("this.content:${this.vea().toString()}")
+            LogUtil.info("this.content:${this.extrasMap.toString()}")
         }
     }
 
-    override fun b(context: Context?, message: h_2?) {
+    override fun onNotifyMessageReceive(context: Context?, message: MobPushNotifyMessage?) {
         LogUtil.info("onNotifyMessageReceive")
         message?.apply {
             LogUtil.info("this.title:${this.title}")
             LogUtil.info("this.content:${this.content}")
-            LogUtil.info("this.content:${this.vea().toString()}")
+            LogUtil.info("this.content:${this.extrasMap.toString()}")
         }
     }
 
     /**
      * Neither the array nor the two counts are logged.
      */
-    override fun a(context: Context?, p1: Array<out String>?, p2: Int, p3: Int) {
+    override fun onTagsCallback(context: Context?, p1: Array<out String>?, p2: Int, p3: Int) {
         LogUtil.info("onTagsCallback")
     }
 }

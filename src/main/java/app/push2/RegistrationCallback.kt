@@ -1,14 +1,14 @@
 package app.push2
 
 import app.view.capture.LogUtil
-import d.r.g.b_2
+import com.mob.pushsdk.MobPushCallback
 
-object RegistrationCallback : b_2<String> {
+object RegistrationCallback : MobPushCallback<String> {
 
     /**
      * Only logs the id; a null id is logged as "null".
      */
-    override fun q(registrationId: String?) {
+    override fun onCallback(registrationId: String?) {
         LogUtil.info("RegistrationId:${registrationId}")
     }
 }

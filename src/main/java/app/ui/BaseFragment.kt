@@ -77,9 +77,9 @@ abstract class BaseFragment : Fragment() {
             val isSupportHidden = it.getBoolean(SAVE_IS_HIDDEN_KEY)
             val ft = fragmentManager!!.beginTransaction()
             if (isSupportHidden) {
-                ft.A(this)
+                ft.hide(this)
             } else {
-                ft.C(this)
+                ft.show(this)
             }
             ft.commit()
         }

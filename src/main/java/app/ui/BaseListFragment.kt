@@ -28,7 +28,7 @@ abstract class BaseListFragment<T>():BaseFragment(),ListInterface<T> {
     /**
      * The list wiring runs once the view exists.
      */
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
-        initRec(this.getMContext())
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
+        initRec(mContext)
     }
 }

@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import android.widget.TextView
-import app.R
+import com.nn.velrilia.R
 import app.constant.BufferHolder
 import com.nn.baselib.base.LogDataShow
 

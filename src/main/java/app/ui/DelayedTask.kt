@@ -1,8 +1,8 @@
 package app.ui
 
-class DelayedTask(private val owner: ListInterface) : Runnable {
+class DelayedTask(private val owner: ListInterface<*>) : Runnable {
     override fun run() {
         // Runs the data-change notification as a posted task instead of inline.
-        owner.notifyDataChanged()
+        owner.notifyData()
     }
 }

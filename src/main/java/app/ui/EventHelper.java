@@ -4,28 +4,28 @@ import app.model.ResultData;
 
 import app.view.capture.LogUtil;
 
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class EventHelper {
     //发送粘性事件
     public static void postStickyEvent(ResultData resultData) {
-        LogUtil.Companion.log("发送事件event:" + resultData.getCode());
+        LogUtil.Companion.info("发送事件event:" + resultData.getCode());
         // Sticky post: the event stays held after delivery until removeStickyEvent is called with
         // the same object.
-        e_2.getDefault().Ke(resultData);
+        EventBus.getDefault().postSticky(resultData);
     }
 
     //事件解粘
     public static void removeStickyEvent(ResultData resultData) {
-        e_2.getDefault().Le(resultData);
+        EventBus.getDefault().removeStickyEvent(resultData);
     }
 
     //注册事件
     public static void registerEvent(Object event) {
         // Checks registration first so calling this twice does not register the same subscriber
         // twice.
-        if (!e_2.getDefault().Je(event)) {
-            e_2.getDefault().yb(event);
+        if (!EventBus.getDefault().isRegistered(event)) {
+            EventBus.getDefault().register(event);
         }
     }
 
@@ -33,8 +33,8 @@ public class EventHelper {
     public static void unregisterEvent(Object event) {
         // Only unregisters a registered subscriber, so calling this on one never registered does
         // nothing.
-        if (e_2.getDefault().Je(event)) {
-            e_2.getDefault().zb(event);
+        if (EventBus.getDefault().isRegistered(event)) {
+            EventBus.getDefault().unregister(event);
         }
     }
 

@@ -10,7 +10,7 @@ class FontScaleListener(private val activity: BaseActivity, private val applicat
         // On each change with a positive font scale, re-applies the application's current
         // scaledDensity to the activity.
         if (newConfig.fontScale > 0) {
-            BaseActivity.setANoncompatScaledDensity(activity, application.resources.displayMetrics.scaledDensity)
+            activity.aNoncompatScaledDensity = application.resources.displayMetrics.scaledDensity
         }
     }
 

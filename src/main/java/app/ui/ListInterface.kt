@@ -4,15 +4,15 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import b.b.J
+import androidx.annotation.NonNull
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.nn.baselib.weight.load.FrameLayout4Loading
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import d.f.a.b.fa
-import d.u.a.b.c.c_2
+import com.blankj.utilcode.util.LogUtils
+import com.scwang.smart.refresh.header.ClassicsHeader
 
 /**
  * @param T                 列表数据模型
@@ -56,7 +56,7 @@ import d.u.a.b.c.c_2
     }
 
     fun setWhiteBg() {
-        getStateView()?.setBackgroundColor(Color.parseColor("#000000"))
+        getStateView()?.setBackgroundColor(Color.parseColor("#FFFFFF"))
     }
 
     fun loadDataSuc(data: ArrayList<T>, accountPage: Int) {
@@ -70,7 +70,7 @@ import d.u.a.b.c.c_2
                 return
             }
             //RecyclerView正在计算布局时延迟刷新
-            if (getRecyclerView()!!.Em()) {
+            if (getRecyclerView()!!.isComputingLayout) {
                 getRecyclerView()!!.postDelayed({ notifyData() }, 100)
                 return
             }
@@ -82,7 +82,7 @@ import d.u.a.b.c.c_2
                 getList().forEach {
                     list.add(it!!)
                 }
-                (getAdapter() as BaseBinderAdapter).d(list)
+                (getAdapter() as BaseBinderAdapter).setNewInstance(list)
 
             }
 
@@ -103,11 +103,11 @@ import d.u.a.b.c.c_2
         getStateView()?.setBackgroundColor(Color.parseColor("#F1F1F1"))
     }
 
-    private fun notifyData(datas: ArrayList<T>) {
+    fun notifyData(datas: ArrayList<T>) {
         if (getRecyclerView() != null){
             // While the RecyclerView is busy the append is retried every 100 ms, so the counter
             // and list are never changed mid-layout.
-            if (getRecyclerView()!!.Em()){
+            if (getRecyclerView()!!.isComputingLayout){
                 getRecyclerView()?.postDelayed({ notifyData(datas) }, 100)
             }else{
                 // The page counter only advances after a non-empty page is added, so an empty or
@@ -158,17 +158,17 @@ import d.u.a.b.c.c_2
      */
     fun changeMode(mode: String) {
         if (mode.equals("BOTH_REFRESH")) {
-            getRefreshView()?.l(true)
-            getRefreshView()?.H(true)
+            getRefreshView()?.setEnableRefresh(true)
+            getRefreshView()?.setEnableLoadMore(true)
         } else if (mode.equals("ONLY_REFRESH")) {
-            getRefreshView()?.l(true)
-            getRefreshView()?.H(false)
+            getRefreshView()?.setEnableRefresh(true)
+            getRefreshView()?.setEnableLoadMore(false)
         } else if (mode.equals("ONLY_LOAD_MORE")) {
-            getRefreshView()?.l(false)
-            getRefreshView()?.H(true)
+            getRefreshView()?.setEnableRefresh(false)
+            getRefreshView()?.setEnableLoadMore(true)
         } else if (mode.equals("NONE_REFRESH")) {
-            getRefreshView()?.l(false)
-            getRefreshView()?.H(false)
+            getRefreshView()?.setEnableRefresh(false)
+            getRefreshView()?.setEnableLoadMore(false)
         }
     }
 
@@ -178,11 +178,11 @@ import d.u.a.b.c.c_2
 
     fun loadByAction() {
         this.loadType = "REFRESH"
-        getRefreshView()?.zc()
+        getRefreshView()?.autoRefresh()
     }
 
     fun loadWhenNoData() {
-        fa.A("loadWhenNoData")
+        LogUtils.i("loadWhenNoData")
         getStateView()?.showLoading()
         getList()
         // With no rows yet the first page is loaded directly; otherwise the refresh layout's own
@@ -197,9 +197,9 @@ import d.u.a.b.c.c_2
     fun initRec(context: Context){
         // Both listeners must be set before loadData at the end, so the first page load can be
         // followed by user-driven refresh and load-more.
-        getRefreshView()?.a(this as OnRefreshListener)
-        getRefreshView()?.a(this as OnLoadMoreListener)
-        getRefreshView()?.x(false)
+        getRefreshView()?.setOnRefreshListener(this as OnRefreshListener)
+        getRefreshView()?.setOnLoadMoreListener(this as OnLoadMoreListener)
+        getRefreshView()?.setEnableAutoLoadMore(false)
         getRecyclerView()?.setLayoutManager(getLineManager())
         getRecyclerView()?.setAdapter(getAdapter())
         if (getRecyclerView() != null) {
@@ -211,7 +211,7 @@ import d.u.a.b.c.c_2
             loadType = "REFRESH"
             loadData()
         })
-        getRefreshView()?.a(c_2(context))
+        getRefreshView()?.setRefreshHeader(ClassicsHeader(context))
         this.loadData()
     }
 
@@ -221,16 +221,16 @@ import d.u.a.b.c.c_2
 
     fun netError(type: String) {
         if (getRefreshView() != null){
-            getRefreshView()?.Rd()
+            getRefreshView()?.finishRefresh()
             if (!isHasMoreDatas) {
-                getRefreshView()?.cc()
+                getRefreshView()?.finishLoadMoreWithNoMoreData()
             } else {
-                getRefreshView()?.X()
+                getRefreshView()?.finishLoadMore()
             }
             // These steps match the refresh layout handling in loadComplete but leave the list and
             // state view unchanged.
             if (currentPage == 1) {
-                getRefreshView()?.g(!isHasMoreDatas)
+                getRefreshView()?.setNoMoreData(!isHasMoreDatas)
             }
         }
     }
@@ -245,12 +245,12 @@ import d.u.a.b.c.c_2
 
     fun getRefreshView(): SmartRefreshLayout?
 
-    override fun onRefresh(@J refreshLayout: RefreshLayout) {
+    override fun onRefresh(@NonNull refreshLayout: RefreshLayout) {
         loadType = "REFRESH"
         loadData()
     }
 
-    override fun onLoadMore(@J refreshLayout: RefreshLayout) {
+    override fun onLoadMore(@NonNull refreshLayout: RefreshLayout) {
         loadType = "LOAD_MORE"
         loadData()
     }
@@ -274,16 +274,16 @@ import d.u.a.b.c.c_2
             isHasMoreDatas = false
         }
         if (getRefreshView() != null){
-            getRefreshView()?.Rd()
+            getRefreshView()?.finishRefresh()
             if (!isHasMoreDatas) {
-                getRefreshView()?.cc()
+                getRefreshView()?.finishLoadMoreWithNoMoreData()
             } else {
-                getRefreshView()?.X()
+                getRefreshView()?.finishLoadMore()
             }
             // On the first page the footer gets !isHasMoreDatas, so a single short page shows no
             // load-more option.
             if (currentPage == 1) {
-                getRefreshView()?.g(!isHasMoreDatas)
+                getRefreshView()?.setNoMoreData(!isHasMoreDatas)
             }
         }
         // The refresh layout is finished on both success and failure, so its spinner never stays

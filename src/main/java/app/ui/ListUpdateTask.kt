@@ -1,9 +1,9 @@
 package app.ui
 
-class ListUpdateTask(private val owner: ListInterface, val items: ArrayList<Any>) : Runnable {
+class ListUpdateTask(private val owner: ListInterface<Any>, val items: ArrayList<Any>) : Runnable {
     override fun run() {
-        // Only holds the items; the list is handed to ListHelper when the runnable runs, which may
-        // be later than construction.
-        ListHelper.addData(owner, items)
+        // Only holds the items; the list gets them when the runnable runs, which may be later than
+        // construction.
+        owner.notifyData(items)
     }
 }

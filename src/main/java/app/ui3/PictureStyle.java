@@ -5,75 +5,75 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import d.B.a.a.a_2;
-import d.g.a.c_2;
-import d.g.a.h.i_2;
-import d.g.a.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
+import com.zhihu.matisse.engine.ImageEngine;
 
-public class PictureStyle implements a_2 {
+public class PictureStyle implements ImageEngine {
 
     @Override
-    public void a(Context context, int imageSize, Drawable placeholder, ImageView imageView, Uri uri) {
-        i_2 options = new i_2()
-                .QO()
-                .S(placeholder)
-                .Fc(imageSize,imageSize);
+    public void loadThumbnail(Context context, int imageSize, Drawable placeholder, ImageView imageView, Uri uri) {
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .placeholder(placeholder)
+                .override(imageSize,imageSize);
 
-        c_2.with(context)
-                .lN()
-                .a(uri)
-                .a(options)
-                .i(imageView);
+        Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
-    public void b(Context context, int imageSize, Drawable placeholder, ImageView imageView, Uri uri) {
-        i_2 options = new i_2()
-                .QO()
-                .S(placeholder)
-                .Fc(imageSize,imageSize);
+    public void loadGifThumbnail(Context context, int imageSize, Drawable placeholder, ImageView imageView, Uri uri) {
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .placeholder(placeholder)
+                .override(imageSize,imageSize);
 
-        c_2.with(context)
-                .oN()
-                .a(uri)
-                .a(options)
-                .i(imageView);
+        Glide.with(context)
+                .asGif()
+                .load(uri)
+                .apply(options)
+                .into(imageView);
     }
 
     /**
      * Unlike the sized overloads, there is no placeholder, width and height may differ, and
-     * l_2.HIGH is passed.
+     * Priority.HIGH is passed.
      */
     @Override
-    public void a(Context context, int width, int height, ImageView imageView, Uri uri) {
-        i_2 options = new i_2()
-                .QO()
-                .Fc(width,height)
-                .a(l_2.HIGH);
+    public void loadImage(Context context, int width, int height, ImageView imageView, Uri uri) {
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .override(width,height)
+                .priority(Priority.HIGH);
 
-        c_2.with(context)
-                .a(uri)
-                .a(options)
-                .i(imageView);
+        Glide.with(context)
+                .load(uri)
+                .apply(options)
+                .into(imageView);
     }
 
     /**
-     * The same as the a overload above, but with oN() and without l_2.HIGH.
+     * The same as loadImage above, but with asGif() and without Priority.HIGH.
      */
     @Override
-    public void b(Context context, int width, int height, ImageView imageView, Uri uri) {
-        i_2 options = new i_2()
-                .QO()
-                .Fc(width,height);
-        c_2.with(context)
-                .oN()
-                .a(uri)
-                .a(options)
-                .i(imageView);
+    public void loadGifImage(Context context, int width, int height, ImageView imageView, Uri uri) {
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .override(width,height);
+        Glide.with(context)
+                .asGif()
+                .load(uri)
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
-    public boolean Kc() {
+    public boolean supportAnimatedGif() {
         return true;
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.Animatable;
 
-import b.b.J;
+import androidx.annotation.NonNull;
 
 /**
  * 12条辐条的旋转加载动画
@@ -29,7 +29,7 @@ public class SpinnerDrawable extends PaintDrawable implements Animatable, ValueA
     }
 
     @Override
-    public void draw(@J Canvas canvas) {
+    public void draw(@NonNull Canvas canvas) {
         Rect rect = getBounds();
         int width = rect.width();
         int height = rect.height();

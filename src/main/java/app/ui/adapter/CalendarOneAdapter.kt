@@ -16,7 +16,7 @@ class CalendarOneAdapter(var mContext: Context, data: ArrayList<CalendarOneBean>
         val imgSelect = holder.getView(R.id.llContent) as LinearLayout
 
         holder.setText(R.id.tvName, item.title)
-        holder.setText(R.id.tvValue, item.title)
+        holder.setText(R.id.tvValue, item.value)
         if (height != 0) {
             CommonUtils.updateViewVisibility(imgSelect, 0, height)
         }

@@ -3,17 +3,17 @@ package app.ui.adapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.TextView
-import app.bean.FaceResultItem
+import app.bean.FaceAnalyzeResultBean
 import app.ui.BaseListAdapter
 import com.flyco.roundview.RoundLinearLayout
 import com.nn.baselib.base.MyViewHolder
 import com.nn.velrilia.R
 
 @Suppress("PLUGIN_WARNING")
-class FaceResultAdapter(val mContext: Context, val list: ArrayList<FaceResultItem>) :
-    BaseListAdapter<FaceResultItem>(R.layout.face_analyze_result_item, list) {
+class FaceResultAdapter(val mContext: Context, val list: ArrayList<FaceAnalyzeResultBean>) :
+    BaseListAdapter<FaceAnalyzeResultBean>(R.layout.face_analyze_result_item, list) {
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: MyViewHolder, item: FaceResultItem) {
+    override fun convert(holder: MyViewHolder, item: FaceAnalyzeResultBean) {
         val llContent = holder.getView(R.id.rlContent) as RoundLinearLayout
         val tvPercent = holder.getView(R.id.tvPercent) as TextView
         holder.setText(R.id.tvName, item.name)

@@ -8,7 +8,7 @@ import app.fortune.binder.FaceAgeBinder
 import app.fortune.binder.FaceResultBinder
 import app.fortune.binder.FaceTopBinder
 import app.fortune.binder.FaceTwoButtonBinder
-import d.i.a.a.a.a_2
+import com.chad.library.adapter.base.BaseBinderAdapter
 
 /**
  * The bean classes and binders are paired in the order written. The list given at construction
@@ -18,31 +18,31 @@ class MultiTypeAdapterHolder(dataList: ArrayList<Any>) {
     /**
      * Callers take this field to attach the rows to their list view.
      */
-    val adapter = a_2()
+    val adapter = BaseBinderAdapter()
 
     init {
         adapter.let {
-            it.a(
+            it.addItemBinder(
                 PathDescBean::class.java,
                 FaceTopBinder(),
                 null
             )
-            it.a(
+            it.addItemBinder(
                 FacePhotoTipItem::class.java,
                 FaceAgeBinder(),
                 null
             )
-            it.a(
+            it.addItemBinder(
                 ContentUnlockBean::class.java,
                 FaceResultBinder(),
                 null
             )
-            it.a(
+            it.addItemBinder(
                 EmptyBean::class.java,
                 FaceTwoButtonBinder(),
                 null
             )
-            it.d(dataList)
+            it.setNewInstance(dataList)
         }
 
     }

@@ -10,7 +10,7 @@ import app.ui.BaseListAdapter
 import app.ui.dialog.ConfirmDialog
 import com.nn.baselib.base.MyViewHolder
 import com.nn.velrilia.R
-import d.f.a.b.jb
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * 描述: 报告adapter
@@ -32,7 +32,7 @@ class ReportsAdapter(var mContext: Context, data: List<ReportsBean>) : BaseListA
 
         holder.setOnViewClick(R.id.tvDelete) {
             dialog.showWithCallbacks({
-                jb.p("确定")
+                ToastUtils.showShort("确定")
             },
                     null
             )

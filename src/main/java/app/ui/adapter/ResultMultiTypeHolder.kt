@@ -12,50 +12,50 @@ import app.fortune.binder.FortuneLuckItemBinder
 import app.fortune.binder.FortuneToolBinder
 import app.fortune.binder.OpenLuckBinder
 import app.fortune.binder.SynthesizeBinder
-import d.i.a.a.a.a_2
+import com.chad.library.adapter.base.BaseBinderAdapter
 
 /**
  * Six bean types are each paired with a binder. Only TitleTimeBean gets a differ. The other five
  * pass null.
  */
 class ResultMultiTypeHolder(dataList: ArrayList<Any>) {
-    val adapter = a_2()
+    val adapter = BaseBinderAdapter()
 
     init {
         adapter.let {
-            it.a(
+            it.addItemBinder(
                     TitleTimeBean::class.java,
                     FortuneLabelBinder(),
                     FortuneLabelBinder.FortuneLabelDiffer()
             )
-            it.a(
+            it.addItemBinder(
                     PlainBean::class.java,
                     FortuneToolBinder(),
                     null
             )
-            it.a(
+            it.addItemBinder(
                     ShowTypeStateBean::class.java,
                     SynthesizeBinder(),
                     null
             )
-            it.a(
+            it.addItemBinder(
                     ShowTypeBean::class.java,
                     FortuneDoAndNotDoBinder(),
                     null
             )
-            it.a(
+            it.addItemBinder(
                     ShowTypeFlagBean::class.java,
                     OpenLuckBinder(),
                     null
             )
-            it.a(
+            it.addItemBinder(
                     ShowTypeItemsBean::class.java,
                     FortuneLuckItemBinder(),
                     null
             )
             // The data list is handed over after every type is paired, so each item in it needs
             // one of the six bean types.
-            it.d(dataList)
+            it.setNewInstance(dataList)
         }
 
     }

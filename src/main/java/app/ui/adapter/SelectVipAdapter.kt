@@ -4,18 +4,18 @@ import android.content.Context
 import android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.bean.VipItem
+import app.bean.VipBean
 import app.ui.BaseListAdapter
 import com.nn.baselib.base.MyViewHolder
 import com.nn.velrilia.R
-import d.f.a.b.fa
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * VIP价格选择
  */
 @Suppress("PLUGIN_LAZYYYYY_WARNING")
-class SelectVipAdapter(var mContext: Context, data: ArrayList<VipItem>) :
-    BaseListAdapter<VipItem>(R.layout.select_vip_item, data) {
+class SelectVipAdapter(var mContext: Context, data: ArrayList<VipBean>) :
+    BaseListAdapter<VipBean>(R.layout.select_vip_item, data) {
     /**
      * 选择的position
      */
@@ -24,7 +24,7 @@ class SelectVipAdapter(var mContext: Context, data: ArrayList<VipItem>) :
     /**
      * 更新item的选中状态
      */
-    private fun updateItemState(holder: MyViewHolder, item: VipItem) {
+    private fun updateItemState(holder: MyViewHolder, item: VipBean) {
         // 标签的背景 ，当position = 0 的时候背景需要特殊处理
         val rlLabelBackground = holder.getView(R.id.rlLabel) as RelativeLayout
         // item的背景
@@ -50,12 +50,12 @@ class SelectVipAdapter(var mContext: Context, data: ArrayList<VipItem>) :
 
     }
 
-    override fun convert(holder: MyViewHolder, item: VipItem) {
+    override fun convert(holder: MyViewHolder, item: VipBean) {
         updateItemState(holder, item)
         // A tap stores the tapped position and redraws every row, so the row selected before loses
         // its highlight.
         holder.onClick(R.id.rlContent) {
-            fa.A("holder.layoutPosition:" + holder.layoutPosition)
+            LogUtils.i("holder.layoutPosition:" + holder.layoutPosition)
             index = holder.layoutPosition
             notifyDataSetChanged()
         }

@@ -9,8 +9,8 @@ import com.nn.baselib.base.MyViewHolder
  */
 class ShareAction(private val shareUrl: String,private val adapter: DreamAnalyzePopAdapter,private val holder: MyViewHolder,private  val value: String) : Function0<Unit> {
     override fun invoke() {
-        adapter.clickListener(value)
-        GoActionUtil.openUrl(adapter.mContext, shareUrl)
+        adapter.click(value)
+        GoActionUtil.openDreamDetail(adapter.mContext, shareUrl)
 
     }
 }

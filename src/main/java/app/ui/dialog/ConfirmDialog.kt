@@ -1,18 +1,15 @@
 package app.ui.dialog
 
 import android.content.Context
-import app.core.base.view.dialog.BaseDialog
+import app.dialog.BaseDialog
 import com.nn.velrilia.R
 
 /**
  * Builds its dialog in init, so the title passed in is in place when bindViews runs.
  */
 class ConfirmDialog(mContext: Context,  var title: String) : BaseDialog(mContext, R.layout.dialog_alert) {
-    init {
-        createDialog()
-    }
 
-    override fun bindViews() {
+    override fun initViews() {
         setText(R.id.tvTitle, title)
     }
 
@@ -21,11 +18,11 @@ class ConfirmDialog(mContext: Context,  var title: String) : BaseDialog(mContext
      */
     fun showWithCallbacks(sure: () -> Unit, cancelCallback: (() -> Unit)?) {
         show()
-        setOnClick(R.id.tvSure) {
+        setClickListener(R.id.tvSure) {
             hide()
             sure()
         }
-        setOnClick(R.id.tvCancel) {
+        setClickListener(R.id.tvCancel) {
             hide()
             cancelCallback?.invoke()
         }

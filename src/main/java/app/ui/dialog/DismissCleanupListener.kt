@@ -10,7 +10,7 @@ import app.view.capture.ViewSaver
 class DismissCleanupListener(private val dialog: ShareDialog) : DialogInterface.OnDismissListener {
 
     override fun onDismiss(di: DialogInterface?) {
-        LogUtil.log("deletePic")
+        LogUtil.info("deletePic")
         ViewSaver.deleteFile(dialog.shareImagePath)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.DreamAnalyzePopAdapter
 import app.camera.CommonUtils
-import app.core.base.view.dialog.BaseDialog
+import app.dialog.BaseDialog
 import com.nn.velrilia.R
 
 /**
@@ -18,11 +18,8 @@ class DreamSelectDialog(var mContext: Context) : BaseDialog(mContext, R.layout.d
     lateinit var rvDreamItem: RecyclerView
     var dreamList = ArrayList<String>()
 
-    init {
-        createDialog()
-    }
 
-    override fun bindViews() {
+    override fun initViews() {
         rvDreamItem = getView(R.id.rvDreamItem)
         rvDreamItem.layoutManager = CommonUtils.createLayoutManager(mContext)
 
@@ -33,7 +30,7 @@ class DreamSelectDialog(var mContext: Context) : BaseDialog(mContext, R.layout.d
         }
         rvDreamItem.adapter = adapter
 
-        setOnClick(R.id.rlCancel) {
+        setClickListener(R.id.rlCancel) {
             hide()
         }
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bean.FortuneOpenLuckListItem
 import app.camera.CommonUtils
 import app.ui.adapter.OpenLuckDialogAdapter
-import app.core.base.view.dialog.BaseDialog
+import app.dialog.BaseDialog
 import com.nn.velrilia.R
 
 /**
@@ -22,7 +22,7 @@ class OpenLuckDialog(var mContext: Context) : BaseDialog(mContext, R.layout.dial
 
 
 
-    override fun bindViews() {
+    override fun initViews() {
         rvLuck = getView(R.id.rvLuck)
 
         rvLuck?.apply {

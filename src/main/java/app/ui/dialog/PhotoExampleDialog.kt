@@ -3,7 +3,7 @@ package app.ui.dialog
 import android.content.Context
 import android.widget.TextView
 import app.view.capture.LogUtil
-import app.core.base.view.dialog.BaseDialog
+import app.dialog.BaseDialog
 import com.nn.velrilia.R
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -17,14 +17,14 @@ class PhotoExampleDialog(val mContext: Context) : BaseDialog(mContext, R.layout.
      */
     lateinit var mdDisposable: Disposable
     lateinit var tvTime: TextView
-    override fun bindViews() {
+    override fun initViews() {
         tvTime = getView(R.id.tvTime)
         // Stops the countdown on dismiss so later ticks cannot update or hide a dialog that is
         // gone.
-        setOnDismiss {
+        setDismissCallback {
             try {
                 if (!mdDisposable.isDisposed) {
-                    LogUtil.log("倒计时dispose")
+                    LogUtil.info("倒计时dispose")
                     mdDisposable.dispose()
                 }
             } catch (e: Exception) {
@@ -46,7 +46,7 @@ class PhotoExampleDialog(val mContext: Context) : BaseDialog(mContext, R.layout.
                 .doOnNext(CountdownTickConsumer(this, totalSeconds))
                 .doOnComplete(CountdownFinishAction(this))
                 .subscribe()
-        LogUtil.log("倒计时启动")
+        LogUtil.info("倒计时启动")
 
 
     }

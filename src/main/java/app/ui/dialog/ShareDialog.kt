@@ -5,10 +5,10 @@ import android.text.TextUtils
 import android.widget.LinearLayout
 import app.camera.CommonUtils
 import app.view.capture.ViewSaver
-import app.widget.dialog.BaseDialog
-import c.a.c.c_2
+import app.dialog.BaseDialog
 import com.nn.velrilia.R
-import app.push.n
+import cn.sharesdk.onekeyshare.OnekeyShare
+import com.mob.MobSDK
 
 /**
  * Builds its view in init, so sharePicPath and the other fields are still empty when initView runs
@@ -22,11 +22,8 @@ class ShareDialog(var mContext: Context) :
     var sharePicPath = ""
     var shareImagePath = ""
 
-    init {
-        initDialog()
-    }
 
-    override fun initView() {
+    override fun initViews() {
         llTop = getView(R.id.llTop)
         // sharePicPath is read once here; setting it after construction does not change the shown
         // picture.
@@ -37,10 +34,10 @@ class ShareDialog(var mContext: Context) :
                 mContext.getResources(), "测试测试", 400, 400, true
             )
         )
-        setOnClick(R.id.tvCancel, ShareDismissAction(this))
-        setOnClick(R.id.llWx, WechatShareAction(this))
-        setOnClick(R.id.llPYQ, WechatMomentsShareAction(this))
-        setOnDismiss(DismissCleanupListener(this))
+        setClickListener(R.id.tvCancel, ShareDismissAction(this))
+        setClickListener(R.id.llWx, WechatShareAction(this))
+        setClickListener(R.id.llPYQ, WechatMomentsShareAction(this))
+        setDismissListener(DismissCleanupListener(this))
     }
 
     fun saveOrShare() {
@@ -62,12 +59,12 @@ class ShareDialog(var mContext: Context) :
 
     fun shareContent() {
         // The share is built from shareImagePath, so it must be set before this runs.
-        val share = c_2()
-        share.mc(shareTitle)
+        val share = OnekeyShare()
+        share.setPlatform(shareTitle)
         share.setTitle("标题")
         share.setText("我是分享文本")
         share.setImagePath(shareImagePath)
-        share.Ga(n.getContext())
+        share.show(MobSDK.getContext())
     }
 
 

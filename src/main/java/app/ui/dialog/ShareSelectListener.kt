@@ -8,7 +8,7 @@ import app.view.capture.ViewSaver
 class ShareSelectListener(private val dialog: ShareDialog) : Function1<String, Unit> {
 
     override fun invoke(it: String) {
-        dialog.setShareImagePath(it)
+        dialog.shareImagePath = it
         ViewSaver.deleteFile(dialog.sharePicPath)
         dialog.shareContent()
     }

@@ -6,10 +6,10 @@ import app.bean.UnLockBean
 import app.camera.CommonUtils
 import app.camera.GoActionUtil
 import app.ui.adapter.UnlockDialogAdapter
-import app.widget.dialog.BaseDialog
+import app.dialog.BaseDialog
 import com.flyco.roundview.RoundTextView
 import com.nn.velrilia.R
-import d.f.a.b.jb
+import com.blankj.utilcode.util.ToastUtils
 
 class UnlockDialog(var mContext: Context, val title: String = "") :
     BaseDialog(mContext, R.layout.dialog_un_lock_content) {
@@ -19,7 +19,7 @@ class UnlockDialog(var mContext: Context, val title: String = "") :
     var rvContent: RecyclerView? = null
     var tvGoPay: RoundTextView? = null
 
-    override fun initView() {
+    override fun initViews() {
         rvContent = getView(R.id.rvContent)
         tvGoPay = getView(R.id.tvGoPay)
         rvContent?.layoutManager = CommonUtils.createLayoutManager(mContext)
@@ -27,17 +27,17 @@ class UnlockDialog(var mContext: Context, val title: String = "") :
         // than replace it.
         rvContent?.adapter = UnlockDialogAdapter(mContext, items) { calculatePayTotal() }
         setText(R.id.tvTitle, title)
-        setOnClick(R.id.rlUnLock) {
+        setClickListener(R.id.rlUnLock) {
             hide()
-            GoActionUtil.goUnlock(mContext)
+            GoActionUtil.openVipCenter(mContext)
         }
-        setOnClick(R.id.tvGoPay) {
+        setClickListener(R.id.tvGoPay) {
             // needPay is only current after calculatePayTotal has run on a selection change or
             // refresh.
             if (needPay == 0) {
-                jb.p(mContext.getString(R.string.select_un_lock_content))
+                ToastUtils.showShort(mContext.getString(R.string.select_un_lock_content))
             } else {
-                jb.p("调用支付宝支付")
+                ToastUtils.showShort("调用支付宝支付")
             }
         }
         val whiteInfo = String.format(
@@ -67,7 +67,7 @@ class UnlockDialog(var mContext: Context, val title: String = "") :
     private fun calculatePayTotal() {
         needPay = 0
         items.forEach { bean ->
-            if (bean.isSelected()) {
+            if (bean.isSelected) {
                 // Prices are truncated by toInt, so a price of 9.9 adds 9 to the total.
                 needPay += bean.price.toInt()
             }

@@ -8,7 +8,7 @@ import cn.sharesdk.wechat.moments.WechatMoments
 class WechatMomentsShareAction(private val dialog: ShareDialog) : Function0<Unit> {
 
     override fun invoke() {
-        dialog.setShareTitle(WechatMoments.NAME)
-        dialog.runSaveOrShare()
+        dialog.shareTitle = WechatMoments.NAME
+        dialog.saveOrShare()
     }
 }

@@ -39,7 +39,7 @@ public class ImageAnimator{
   /**
    * FrameAnimation 动画对象
    */
-  public class FrameAnimation {
+  public static class FrameAnimation {
 
     public boolean scheduled;
     public AnimationListener listener;

@@ -5,7 +5,6 @@ import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.image.AppRes
 import com.nn.velrilia.R
 
 /**
@@ -33,7 +32,7 @@ class MenuItemView @JvmOverloads constructor(
 
     private fun applyAttributes(context: Context, attrs: AttributeSet?) {
         val typedArray: TypedArray =
-            context.obtainStyledAttributes(attrs, AppRes.Styleable.CustomMyMenuItem)
+            context.obtainStyledAttributes(attrs, R.styleable.CustomMyMenuItem)
         typedArray?.recycle()
     }
 }

@@ -10,10 +10,10 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.util.DisplayMetrics;
 
-import d.g.a.d.b.a.e_2;
-import d.g.a.d.d.a.K;
-import d.g.a.d.d.a.h_2;
-import d.g.a.d.l_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
@@ -21,10 +21,10 @@ import java.security.MessageDigest;
  * 描述： 圆角处理
  */
 
-public class RoundTransform extends h_2 {
+public class RoundTransform extends BitmapTransformation {
     public static float radius;
     public static final String ID = "com.fzwsc.commonlib.weight.GlideRoundTransform";
-    public static final byte[] ID_BYTES = ID.getBytes(l_2.CHARSET);
+    public static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
 
     /**
      * 设置圆角  dp
@@ -41,10 +41,10 @@ public class RoundTransform extends h_2 {
      * source. The CLAMP shader draws source pixels in place, and nothing is drawn outside the
      * rounded rectangle.
      */
-    public static Bitmap roundCorners(e_2 pool, Bitmap source) {
+    public static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
-        Bitmap bitmap = pool.d(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -59,8 +59,8 @@ public class RoundTransform extends h_2 {
     }
 
     @Override
-    public Bitmap a(e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap bitmap = K.b(pool, toTransform, outWidth, outHeight);
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         return roundCorners(pool, bitmap);
     }
 
@@ -80,7 +80,7 @@ public class RoundTransform extends h_2 {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Only the fixed ID bytes go into the digest, matching hashCode and equals.
         messageDigest.update(ID_BYTES);
     }

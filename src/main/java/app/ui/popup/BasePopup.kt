@@ -3,33 +3,33 @@ package app.ui.popup
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import app.widget.popup.CommonCustomPopup
+import app.ui.popup2.PopupHelper
 
 /**
- * Wraps a CommonCustomPopup that takes no focus and does not close on outside touches, so callers
+ * Wraps a PopupHelper that takes no focus and does not close on outside touches, so callers
  * must dismiss it through hide.
  */
 open class BasePopup(mContext: Context, resId: Int) {
 
-    var popup: CommonCustomPopup
+    var popup: PopupHelper
         private set
 
     init {
-        popup = CommonCustomPopup(mContext, resId)
-            .setIsFocusable(false)
-            .setIsOutsideTouchable(false)
-            .setIsMatchContent(false)
+        popup = PopupHelper(mContext, resId)
+            .setFocusable2(false)
+            .setOutsideTouchable2(false)
+            .setMatchWidth(false)
     }
 
     /**
      * Lets a Kotlin lambda serve as a click handler for a view inside the popup.
      */
     fun setOnClick(viewId: Int, action: () -> Unit) {
-        popup.setOnClickListener(viewId, FunctionClickListener(action))
+        popup.setOnClickListener2(viewId, FunctionClickListener(action))
     }
 
     fun setOnClickListener(viewId: Int, view: View.OnClickListener) {
-        popup.setOnClickListener(viewId, view)
+        popup.setOnClickListener2(viewId, view)
     }
 
     fun <T : View> getView(viewId: Int): T {
@@ -49,6 +49,6 @@ open class BasePopup(mContext: Context, resId: Int) {
     }
 
     fun hide() {
-        popup.dismiss()
+        popup.dismissWindow()
     }
 }

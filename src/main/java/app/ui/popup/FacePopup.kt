@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.ui.BaseFragment
 import app.camera.ImageLoader
 import app.camera.PhotoSourceChooser
-import app.widget.dialog.BaseDialog
+import app.dialog.BaseDialog
 import com.nn.velrilia.R
 import java.io.File
 
@@ -27,28 +27,28 @@ class FacePopup(
      */
     private lateinit var rlTake: LinearLayout
 
-    override fun initView() {
+    override fun initViews() {
         imgFace = getView(R.id.imgFace)
         tvState = getView(R.id.tvState)
         rlTake = getView(R.id.rlTake)
-        setOnClick(R.id.rtSelect) {
+        setClickListener(R.id.rtSelect) {
             rlTake.visibility = View.VISIBLE
         }
         // An empty handler still consumes clicks on the content area.
-        setOnClick(R.id.llContent) {
+        setClickListener(R.id.llContent) {
 
         }
-        setOnClick(R.id.tvTake) {
+        setClickListener(R.id.tvTake) {
             rlTake.visibility = View.INVISIBLE
             // Hides the chooser before launching so it is closed when the result returns.
-            PhotoSourceChooser.openCamera(frg, mContext)
+            PhotoSourceChooser.takePhotoFromFragment(frg, mContext)
         }
 
-        setOnClick(R.id.tvTake2) {
+        setClickListener(R.id.tvTake2) {
             rlTake.visibility = View.INVISIBLE
-            PhotoSourceChooser.openAlbum(frg, mContext)
+            PhotoSourceChooser.pickFromFragment(frg, mContext)
         }
-        setOnClick(R.id.rtCancel) {
+        setClickListener(R.id.rtCancel) {
             rlTake.visibility = View.INVISIBLE
         }
         // Back press only hides the chooser panel.
@@ -60,7 +60,7 @@ class FacePopup(
     override fun show() {
         // Every show clears the previous face image and state text.
         super.show()
-        ImageLoader.loadImage(mContext, imgFace, "")
+        ImageLoader.load(mContext, imgFace, "")
         tvState.text = ""
     }
 
@@ -73,7 +73,7 @@ class FacePopup(
     }
 
     fun onFaceRecognized(file: File) {
-        ImageLoader.loadImageFile(mContext, imgFace, file)
+        ImageLoader.load(mContext, imgFace, file)
         tvState.text = "识别成功"
     }
 }

@@ -9,6 +9,6 @@ import app.camera.GoActionUtil
  */
 class PrivacyPolicySpan(private val popUserRuler: PopUserRuler) : ClickableSpan() {
     override fun onClick(widget: View) {
-        GoActionUtil.goPrivacyPolicy(popUserRuler.mContext)
+        GoActionUtil.openReservedPage(popUserRuler.mContext)
     }
 }

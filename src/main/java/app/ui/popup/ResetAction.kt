@@ -1,13 +1,13 @@
 package app.ui.popup
 
-import d.f.a.b.a_2
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
- * Single shared zero-argument action that calls a_2.RI when invoked.
+ * Single shared zero-argument action that calls ActivityUtils.finishAllActivities when invoked.
  */
 object ResetAction : () -> Unit {
 
     override fun invoke() {
-        a_2.RI()
+        ActivityUtils.finishAllActivities()
     }
 }

@@ -9,6 +9,6 @@ import app.camera.GoActionUtil
  */
 class UserAgreementSpan(private val popUserRuler: PopUserRuler) : ClickableSpan() {
     override fun onClick(widget: View) {
-        GoActionUtil.goUserAgreement(popUserRuler.mContext)
+        GoActionUtil.openUnimplementedPage(popUserRuler.mContext)
     }
 }

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import b.b.O;
+import androidx.annotation.RequiresApi;
 
 /**
  * Fields are read only by build(), so changes after Builder.create() have no effect on the shown
@@ -295,7 +295,7 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
      * @param gravity 对齐方式
      * @return PopupWindow实例对象
      */
-    @O(api = 19)
+    @RequiresApi(api = 19)
     public CustomPopWindow showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
         // PopupWindow.showAsDropDown with gravity exists from API level 19.
         if (null != popupWindow) {

@@ -20,6 +20,7 @@ public class PopupHelper {
     public boolean outsideTouchable = true;
     public boolean backgroundDim = true;
     public boolean matchWidth = true;
+    public boolean focusable = true;
     public SparseArray<View> viewCache = new SparseArray<>();
     public PopupWindow.OnDismissListener dismissListener;
 
@@ -80,7 +81,7 @@ public class PopupHelper {
         popupWindow = new CustomPopWindow.Builder(mContext)
                 .setView(contentView)
                 .setSize(matchWidth ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT, matchWidth ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT)
-                .setFocusable(true)
+                .setFocusable(focusable)
                 .setOutsideTouchable(outsideTouchable)
                 .setBackgroundAlpha(backgroundDim ? 0.5f : 0f)//透明度
                 .create();
@@ -117,6 +118,11 @@ public class PopupHelper {
         }
         popupWindow.showAsDropDown(view);
 
+    }
+
+    public PopupHelper setFocusable2(boolean focusable) {
+        this.focusable = focusable;
+        return this;
     }
 
     public PopupHelper setMatchWidth(boolean match) {

@@ -6,9 +6,9 @@ import com.blankj.utilcode.util.PermissionUtils;
 
 public final class DenyRationaleListener implements DialogInterface.OnClickListener {
 
-    public final PermissionUtils.b_2.a_2 callback;
+    public final PermissionUtils.OnRationaleListener.ShouldRequest callback;
 
-    public DenyRationaleListener(PermissionUtils.b_2.a_2 callback) {
+    public DenyRationaleListener(PermissionUtils.OnRationaleListener.ShouldRequest callback) {
         this.callback = callback;
     }
 
@@ -18,6 +18,6 @@ public final class DenyRationaleListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // 取消权限申请
-        callback.r(false);
+        callback.again(false);
     }
 }

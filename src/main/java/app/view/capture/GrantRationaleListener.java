@@ -6,9 +6,9 @@ import com.blankj.utilcode.util.PermissionUtils;
 
 public final class GrantRationaleListener implements DialogInterface.OnClickListener {
 
-    public final PermissionUtils.b_2.a_2 callback;
+    public final PermissionUtils.OnRationaleListener.ShouldRequest callback;
 
-    public GrantRationaleListener(PermissionUtils.b_2.a_2 callback) {
+    public GrantRationaleListener(PermissionUtils.OnRationaleListener.ShouldRequest callback) {
         this.callback = callback;
     }
 
@@ -18,6 +18,6 @@ public final class GrantRationaleListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // 继续申请权限
-        callback.r(true);
+        callback.again(true);
     }
 }

@@ -11,6 +11,6 @@ public final class OpenSettingsListener implements DialogInterface.OnClickListen
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PermissionUtils.qJ();
+        PermissionUtils.launchAppDetailsSettings();
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 
 public class PermissionDialogs {
@@ -13,7 +14,7 @@ public class PermissionDialogs {
      */
     public static void showSettingsDialog() {
         // A dialog needs an activity; with none, the prompt is silently skipped.
-        Activity activity = d.f.a.b.a_2.WI();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity == null) {
             return;
         }
@@ -28,7 +29,7 @@ public class PermissionDialogs {
     }
 
     public static void showTestDialog() {
-        Activity activity = d.f.a.b.a_2.WI();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity == null) {
             return;
         }
@@ -47,15 +48,15 @@ public class PermissionDialogs {
      *
      * @param callback rationale callback.
      */
-    public static void showRationaleDialog(Context context, PermissionUtils.b_2.a_2 callback) {
+    public static void showRationaleDialog(Context context, PermissionUtils.OnRationaleListener.ShouldRequest callback) {
         // If this returns early, callback is never answered and the request stays pending.
-        Activity activity = d.f.a.b.a_2.WI();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity == null) {
             return;
         }
         new AlertDialog.Builder(activity)
                 .setTitle(android.R.string.dialog_alert_title)
-                .setMessage(context.getString(app.R.string.app_name) + "需要您的权限")
+                .setMessage(context.getString(com.nn.velrilia.R.string.app_name) + "需要您的权限")
                 .setPositiveButton(android.R.string.ok, new GrantRationaleListener(callback))
                 .setNegativeButton(android.R.string.cancel, new DenyRationaleListener(callback))
                 .setCancelable(false)

@@ -43,13 +43,13 @@ public class PermissionRequester {
     public static void requestWithCallbacks(Context context, DenyCallback denyCallback, GrantCallback grantCallback,
                                             String... permissions) {
         // Order of setup: auto-continue on rationale, result listener, settings redirect, then the
-        // request is fired by nf.
-        PermissionUtils.w(permissions)
+        // request is fired by request.
+        PermissionUtils.permission(permissions)
                 // 说明回调中直接继续申请
-                .a(new RationaleAutoGrant())
-                .a(new PermissionResultListener(denyCallback, grantCallback))
-                .a(new SettingsRedirectCallback())
-                .nf();
+                .rationale(new RationaleAutoGrant())
+                .callback(new PermissionResultListener(denyCallback, grantCallback))
+                .theme(new SettingsRedirectCallback())
+                .request();
     }
 
     /**

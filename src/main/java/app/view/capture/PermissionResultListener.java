@@ -2,11 +2,11 @@ package app.view.capture;
 
 import com.blankj.utilcode.util.PermissionUtils;
 
-import d.f.a.b.fa;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
 
-public final class PermissionResultListener implements PermissionUtils.a_2 {
+public final class PermissionResultListener implements PermissionUtils.FullCallback {
 
     public final PermissionRequester.DenyCallback denyCallback;
     public final PermissionRequester.GrantCallback grantCallback;
@@ -29,7 +29,7 @@ public final class PermissionResultListener implements PermissionUtils.a_2 {
      * @param granted       granted
      */
     @Override
-    public void c(List<String> permanentDeny, List<String> granted) {
+    public void onDenied(List<String> permanentDeny, List<String> granted) {
         // Permanently denied permissions lead to the settings prompt, but the grant callback still
         // runs after it.
         if (!permanentDeny.isEmpty()) {
@@ -40,8 +40,8 @@ public final class PermissionResultListener implements PermissionUtils.a_2 {
         if (grantCallback != null) {
             grantCallback.onGranted();
         }
-        // Both lists are also passed on to fa.y.
-        fa.y(permanentDeny, granted);
+        // Both lists are also passed on to LogUtils.d.
+        LogUtils.d(permanentDeny, granted);
     }
 
     /**
@@ -50,11 +50,11 @@ public final class PermissionResultListener implements PermissionUtils.a_2 {
      * @param denied denied
      */
     @Override
-    public void e(List<String> denied) {
+    public void onGranted(List<String> denied) {
         // Any denial triggers the deny callback, whatever the count.
         if (denyCallback != null) {
             denyCallback.onDenied();
         }
-        fa.y(denied);
+        LogUtils.d(denied);
     }
 }

@@ -1,11 +1,12 @@
 package app.view.capture;
 
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 
-public final class RationaleAutoGrant implements PermissionUtils.b_2 {
+public final class RationaleAutoGrant implements PermissionUtils.OnRationaleListener {
 
     @Override
-    public void a(PermissionUtils.b_2.a_2 shouldRequest) {
-        shouldRequest.r(true);
+    public void rationale(UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+        shouldRequest.again(true);
     }
 }

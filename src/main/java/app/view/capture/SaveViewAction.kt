@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import com.nn.baselib.base.BaseActivity
-import d.f.a.b.jb
+import com.blankj.utilcode.util.ToastUtils
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class SaveViewAction(
     val activity: Activity,
@@ -13,26 +16,26 @@ class SaveViewAction(
     val fileName: String,
     val callback: ((String) -> Unit)?,
     val failText: String
-) : PermissionRequester.PermissionGrantCallback {
-    override fun onGranted() {
+) : PermissionRequester.DenyCallback {
+    override fun onDenied() {
         // 保存图片
         val base = activity as BaseActivity
         // Every exit path must hide this loading indicator; the catch block below handles failures
         // thrown while building the chain.
         base.showLoading()
         try {
-            val observable = e.a.l_2.Jc(view)
+            val observable = Flowable.just(view)
             // Capture and PNG writing run on the scheduler chosen here; the result is then
             // observed on a second scheduler, where the consumer hides the loading indicator.
-            observable.b(e.a.n.b_2.Foa())
-                .z(CaptureMapper(this))
-                .a(e.a.a.b.b_2.Qma())
-                .l(CaptureConsumer(this))
+            observable.subscribeOn(Schedulers.io())
+                .map(CaptureMapper(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CaptureConsumer(this))
         } catch (e: Exception) {
             e.printStackTrace()
-            (activity as BaseActivity).hideLoading2()
+            (activity as BaseActivity).hideLoading()
             // Only errors thrown while setting up the chain reach this block.
-            jb.p("出错啦")
+            ToastUtils.showShort("出错啦")
         }
 
     }

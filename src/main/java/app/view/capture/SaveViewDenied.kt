@@ -2,7 +2,7 @@ package app.view.capture
 
 import android.content.Context
 import android.view.View
-import d.f.a.b.jb
+import com.blankj.utilcode.util.ToastUtils
 
 class SaveViewDenied(
     val context: Context,
@@ -10,9 +10,9 @@ class SaveViewDenied(
     val fileName: String,
     val callback: ((String) -> Unit)?,
     val failText: String
-) : PermissionRequester.PermissionDenyCallback {
-    override fun onDenied() {
+) : PermissionRequester.GrantCallback {
+    override fun onGranted() {
         // Only the failure text is shown; the other fields are kept but not used here.
-        jb.p(failText)
+        ToastUtils.showShort(failText)
     }
 }

@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import com.blankj.utilcode.util.PermissionUtils;
 
-import d.f.a.b.Ma;
+import com.blankj.utilcode.util.ScreenUtils;
 
-public final class SettingsRedirectCallback implements PermissionUtils.d_2 {
+public final class SettingsRedirectCallback implements PermissionUtils.ThemeCallback {
 
     @Override
-    public void h(Activity activity) {
-        // Called when the request redirects to settings; the work is handed to Ma.Y.
-        Ma.Y(activity);
+    public void onActivityCreate(Activity activity) {
+        // Called when the request redirects to settings; the work is handed to ScreenUtils.setFullScreen.
+        ScreenUtils.setFullScreen(activity);
     }
 }

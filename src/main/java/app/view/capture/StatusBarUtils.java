@@ -77,8 +77,8 @@ public class StatusBarUtils {
             setTranslucentStatus(activity);
 
             //再设置副颜色
-            d.f.a.b.g_2.e(activity, true);
-            d.f.a.b.g_2.f(activity, color);
+            com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(activity, true);
+            com.blankj.utilcode.util.BarUtils.setStatusBarColor(activity, color);
         }
 
     }

@@ -11,10 +11,11 @@ import android.hardware.Camera
 import android.view.View
 import app.constant.Constants
 import com.nn.baselib.base.BaseActivity
-import d.f.a.b.a_2
-import d.f.a.b.P
-import d.f.a.b.U
-import d.f.a.b.fa
+import com.blankj.utilcode.constant.PermissionConstants
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.LogUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -107,8 +108,8 @@ class ViewSaver {
             // The cached path is set before the write, so it is updated even if the write then
             // fails.
             setCachePathValue(url)
-            val f = P.Uc(url)
-            U.a(bitmap, url, Bitmap.CompressFormat.PNG)
+            val f = FileUtils.getFileByPath(url)
+            ImageUtils.save(bitmap, url, Bitmap.CompressFormat.PNG)
             return f
         }
 
@@ -159,14 +160,14 @@ class ViewSaver {
             fileName: String,
             callback: ((String) -> Unit)? = null
         ) {
-            fa.A("保存图片:" + fileName)
-            val currentActivity = a_2.WI()
+            LogUtils.i("保存图片:" + fileName)
+            val currentActivity = ActivityUtils.getTopActivity()
             // When there is no current BaseActivity, nothing happens and no callback is invoked.
             if (currentActivity != null && currentActivity is BaseActivity) {
                 PermissionRequester.requestWithListeners(
                     act,
                     SaveViewAction(currentActivity, act, v, fileName, callback, failT),
-                    SaveViewDenied(act, v, fileName, callback, failT), "android.permission-group.STORAGE"
+                    SaveViewDenied(act, v, fileName, callback, failT), PermissionConstants.STORAGE
                 )
             }
         }

@@ -10,12 +10,14 @@ import android.os.StrictMode
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.nn.baselib.R
-import com.nn.baselib.model.Event
+import com.nn.velrilia.R
+import app.model.ResultData
 import app.view.capture.LogUtil
 import app.view.capture.StatusBarUtils
 import app.view.capture.TypeMarker
-import com.nn.baselib.weight.dialog.DialogLoading
+import app.dialog.LoadingDialog
+import app.ui.EventHelper
+import app.ui.FontScaleListener
 import com.trello.rxlifecycle4.LifecycleTransformer
 import com.trello.rxlifecycle4.android.ActivityEvent
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity
@@ -26,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Subclasses supply the layout and the three init hooks, which onCreate calls in a fixed order.
  */
 abstract class BaseActivity : RxAppCompatActivity() {
-    private var mDialog: DialogLoading? = null
+    private var mDialog: LoadingDialog? = null
     protected abstract fun getLayoutId(): Int
 
     protected abstract fun initView()
@@ -68,7 +70,7 @@ abstract class BaseActivity : RxAppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        LogUtil.log("进入:" + this.javaClass.name)
+        LogUtil.info("进入:" + this.javaClass.name)
         // Status icons start dark; subclasses can switch with lightMode or darkMode.
         StatusBarUtils.setDarkStatusIcon(this, true)
         super.onCreate(savedInstanceState)
@@ -120,7 +122,7 @@ abstract class BaseActivity : RxAppCompatActivity() {
     open fun showLoading() {
         // One dialog is created lazily and reused by later calls.
         if (mDialog == null) {
-            mDialog = DialogLoading(mContext)
+            mDialog = LoadingDialog(mContext)
         }
         mDialog?.let {
             it.show()
@@ -138,7 +140,7 @@ abstract class BaseActivity : RxAppCompatActivity() {
         if (0f == aNoncompatDensity) {
             aNoncompatDensity = appDisplayMetrics.density
             aNoncompatScaledDensity = appDisplayMetrics.scaledDensity
-            application.registerComponentCallbacks(DensityCallback(this, application))
+            application.registerComponentCallbacks(FontScaleListener(this, application))
         }
         // 以 360 宽为基准计算目标密度
         val targetDensity = (appDisplayMetrics.widthPixels / 360.0).toFloat()
@@ -155,11 +157,11 @@ abstract class BaseActivity : RxAppCompatActivity() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    open fun onEventBusCome(event: Event<Any>) {
+    open fun onEventBusCome(event: ResultData<Any>) {
         receiveEvent(event)
     }
 
-    private fun receiveEvent(event: Event<Any>) {
+    private fun receiveEvent(event: ResultData<Any>) {
     }
 
     /**

@@ -17,7 +17,7 @@ class LogDataShow : BaseActivity() {
         findViewById<TextView>(R.id.tvContent).apply {
             // Shows whatever the buffer holds at the moment the screen opens; later writes are not
             // reflected until it is reopened.
-            text = BufferHolder.getBuffer()
+            text = BufferHolder.buffer
         }
         findViewById<Button>(R.id.btnClear).setOnClickListener(ContentClickListener(this))
     }
