@@ -1,11 +1,11 @@
 package app.model;
 
-import d.k.b.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * Interface getters return the icon resources and title for a tab.
  */
-public class TabEntity implements a_2 {
+public class TabEntity implements CustomTabEntity {
     public String title;
     public int selectedIcon;
     public int unselectedIcon;
@@ -26,17 +26,17 @@ public class TabEntity implements a_2 {
     }
 
     @Override
-    public int Ea() {
+    public int getTabSelectedIcon() {
         return selectedIcon;
     }
 
     @Override
-    public int Lf() {
+    public int getTabUnselectedIcon() {
         return unselectedIcon;
     }
 
     @Override
-    public String Wa() {
+    public String getTabTitle() {
         return title;
     }
 }

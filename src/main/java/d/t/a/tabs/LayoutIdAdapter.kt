@@ -3,13 +3,13 @@ package d.t.a.tabs
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.nn.baselib.base.MyViewHolder
-import d.i.a.a.a.b.c_2
+import com.chad.library.adapter.base.binder.BaseItemBinder
 import d.i.a.a.a.view.getItemView
 
 /**
  * @see 动态设置创建ViewHolder的方式
  */
-open abstract class LayoutIdAdapter<T>(var id:Int):c_2<T,MyViewHolder>() {
+open abstract class LayoutIdAdapter<T>(var id:Int):BaseItemBinder<T,MyViewHolder>() {
 
     @LayoutRes
     fun getLayoutId(): Int {
@@ -20,7 +20,7 @@ open abstract class LayoutIdAdapter<T>(var id:Int):c_2<T,MyViewHolder>() {
      * Every view type inflates the layout in id; changing id affects only holders created
      * afterwards.
      */
-    override fun f(parent: ViewGroup, viewType: Int): MyViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         return MyViewHolder(parent.getItemView(getLayoutId()))
     }
 

@@ -3,9 +3,9 @@ package d.t.a.tabs
 import androidx.viewpager.widget.ViewPager
 
 class PageChangeListener(private val pagerAdapter: TabPagerAdapter) : ViewPager.OnPageChangeListener{
-    override fun N(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
     }
-    override fun R(position: Int) {
+    override fun onPageSelected(position: Int) {
         // Syncs the tab bar first, then calls pageChangeListener with 1 and the page index.
         pagerAdapter.tl.setCurrentTab(position)
         pagerAdapter.pageChangeListener?.invoke(1,position)

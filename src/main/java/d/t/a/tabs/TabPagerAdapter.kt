@@ -3,7 +3,7 @@ package d.t.a.tabs
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
-import b.r.a.ka
+import androidx.fragment.app.FragmentPagerAdapter
 import com.flyco.tablayout.CommonTabLayout
 
 /**
@@ -17,12 +17,12 @@ class  TabPagerAdapter(
     var tl: CommonTabLayout,
     var vp: ViewPager,
      var pageChangeListener:((Int,Int)->Unit)?=null
-) : ka(fm) {
+) : FragmentPagerAdapter(fm) {
     init {
             // TabSelectListener drives the pager from the tabs; PageChangeListener, given to vp,
             // updates the tabs.
             tl.setOnTabSelectListener(TabSelectListener(this))
-            vp.a(PageChangeListener(this))
+            vp.addOnPageChangeListener(PageChangeListener(this))
 
             // Keeps two pages on each side of the current one alive when paging.
             vp.offscreenPageLimit = 2

@@ -1,12 +1,12 @@
 package d.t.a.tabs
 
-import d.k.b.a.b_2
+import com.flyco.tablayout.listener.OnTabSelectListener
 
-class TabSelectListener(private val pagerAdapter: TabPagerAdapter) : b_2 {
-    override fun ra(position: Int) {
+class TabSelectListener(private val pagerAdapter: TabPagerAdapter) : OnTabSelectListener {
+    override fun onTabSelect(position: Int) {
         // Moves the pager to this index, so tab indices must match page indices.
         pagerAdapter.vp.currentItem = position
     }
-    override fun o(position: Int) {
+    override fun onTabReselect(position: Int) {
     }
 }
