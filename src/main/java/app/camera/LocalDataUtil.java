@@ -39,4 +39,11 @@ public class LocalDataUtil {
          prefs.put("isAgree", true);
     }
 
+    /**
+     * 底部文字点击: the splash screen's bottom text; no local setting belongs to it, so nothing
+     * changes.
+     */
+    public void handleClick() {
+    }
+
 }

@@ -15,6 +15,11 @@ public class ChinaDate {
     private static final String[] DAY_TENS = {"初", "十", "廿", "三"};
     private static final String[] DIGITS = {"十", "一", "二", "三", "四", "五", "六", "七", "八", "九"};
     /**
+     * 时辰 of each hour of the day, e.g. hour 0 and hour 23 are 子时.
+     */
+    public static final String[] Time = {"子时", "丑时", "丑时", "寅时", "寅时", "卯时", "卯时", "辰时", "辰时", "巳时", "巳时", "午时",
+            "午时", "未时", "未时", "申时", "申时", "酉时", "酉时", "戌时", "戌时", "亥时", "亥时", "子时"};
+    /**
      * ICU's extended Chinese year of a Gregorian year's lunar year: 2024 is 4661.
      */
     private static final int EXTENDED_YEAR_OFFSET = 2637;
@@ -82,6 +87,14 @@ public class ChinaDate {
             return "三十";
         }
         return DAY_TENS[day / 10] + DIGITS[day % 10];
+    }
+
+    /**
+     * The lunar date of a solar date, e.g. 2024-02-10 gives 甲辰年正月初一.
+     */
+    public static String oneDay(int year, int month, int day) {
+        int[] lunar = solarToLunar(year, month, day);
+        return oneYear(lunar[0]) + "年" + (lunar[3] == 1 ? "闰" : "") + MONTHS[lunar[1] - 1] + "月" + getChinaDate(lunar[2]);
     }
 
     public static List<String> getLunarDays(int maxDay) {
