@@ -53,13 +53,18 @@ class CustomTitle @JvmOverloads constructor(
         midText.gravity = Gravity.CENTER
         addView(midText, LayoutParams(LayoutParams.WRAP_CONTENT, size).apply { addRule(CENTER_IN_PARENT) })
         rightImage.visibility = View.GONE
+        rightImage.id = View.generateViewId()
         addView(rightImage, LayoutParams(size, size).apply { addRule(ALIGN_PARENT_RIGHT) })
         rightText.setTextColor(Color.parseColor("#333333"))
         rightText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         rightText.gravity = Gravity.CENTER
         rightText.setPadding(dp(12), 0, dp(12), 0)
         rightText.visibility = View.GONE
-        addView(rightText, LayoutParams(LayoutParams.WRAP_CONTENT, size).apply { addRule(ALIGN_PARENT_RIGHT) })
+        // Left of the right image; while that image is gone the text moves to the right edge.
+        addView(rightText, LayoutParams(LayoutParams.WRAP_CONTENT, size).apply {
+            addRule(LEFT_OF, rightImage.id)
+            alignWithParent = true
+        })
     }
 
     private fun dp(value: Int): Int {
