@@ -1,0 +1,97 @@
+package app.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.nn.velrilia.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import app.ui.dialog.ConfirmDialog;
+
+/**
+ * The shared layer's own rules, on a plain Application so that only these classes run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SharedLayerTest {
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    private static View click(Dialog dialog, int id) {
+        View view = dialog.findViewById(id);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+        return view;
+    }
+
+    /** blankj's ToastUtils shows its text in a TextView of the toast's own view. */
+    private static String toast() {
+        ShadowLooper.idleMainLooper();
+        View view = ShadowToast.getLatestToast().getView();
+        return view instanceof TextView ? ((TextView) view).getText().toString()
+                : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void phoneNumberIsCheckedForEmptyAndForm() {
+        assertFalse(CommonUtils.Companion.checkPhoneNumber(""));
+        assertEquals("请输入电话号码", toast());
+        assertFalse(CommonUtils.Companion.checkPhoneNumber("2380000000"));
+        assertEquals("请输入正确的电话号码", toast());
+        assertTrue(CommonUtils.Companion.checkPhoneNumber("13800000000"));
+    }
+
+    @Test
+    public void confirmDialogRunsTheTappedChoiceAndHides() {
+        int[] calls = new int[2];
+        ConfirmDialog dialog = new ConfirmDialog(activity, "是否删除这份报告");
+        dialog.showWithCallbacks(() -> { calls[0]++; return null; }, () -> { calls[1]++; return null; });
+        Dialog shown = ShadowDialog.getLatestDialog();
+        click(shown, R.id.tvSure);
+        assertFalse(shown.isShowing());
+        dialog.showWithCallbacks(() -> { calls[0]++; return null; }, () -> { calls[1]++; return null; });
+        click(shown, R.id.tvCancel);
+        assertEquals(1, calls[0]);
+        assertEquals(1, calls[1]);
+    }
+
+    @Test
+    public void datePickerReturnsTheShownDayAfterSwitchingToLunar() {
+        Date[] picked = new Date[1];
+        CommonUtils.Companion.createDatePicker(activity, false, date -> { picked[0] = date; return null; }).show();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        click(shown, R.id.tvLunar);
+        click(shown, R.id.tv_finish);
+        Calendar now = Calendar.getInstance();
+        Calendar got = Calendar.getInstance();
+        got.setTime(picked[0]);
+        assertEquals(now.get(Calendar.YEAR), got.get(Calendar.YEAR));
+        assertEquals(now.get(Calendar.DAY_OF_YEAR), got.get(Calendar.DAY_OF_YEAR));
+        assertFalse(shown.isShowing());
+    }
+}
