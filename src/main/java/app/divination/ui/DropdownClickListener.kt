@@ -10,7 +10,7 @@ import com.nn.velrilia.R
 class DropdownClickListener(private val fragment: FortuneFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         fragment.presenter?.let {
-            it.loadAccounts(fragment.requireView().findViewById(R.id.imgDown), arrayListOf())
+            it.loadAccounts(fragment.requireView().findViewById(R.id.imgDown), mutableListOf())
         }
     }
 }

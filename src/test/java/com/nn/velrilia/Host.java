@@ -133,7 +133,7 @@ public class Host {
     public String toast() {
         if (ShadowToast.getLatestToast() == null) return null;
         String text = ShadowToast.getTextOfLatestToast();
-        if (text != null) return text;
+        if (text != null && !text.isEmpty()) return text;
         List<String> out = new ArrayList<>();
         View view = ShadowToast.getLatestToast().getView();
         if (view != null) texts(view, out);

@@ -137,7 +137,7 @@ class MoneyAnalyzeAct : BaseActivity() {
             timeArray[0].toInt(),
             timeArray[1].toInt(),
             timeArray[2].toInt()
-        ) + ChinaDate.Td[timeArray[3].toInt()]
+        ) + ChinaDate.Time[timeArray[3].toInt()]
     }
 
 

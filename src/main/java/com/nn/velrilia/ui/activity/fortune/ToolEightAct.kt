@@ -48,7 +48,7 @@ class ToolEightAct : BaseActivity() {
         val simpleTime = CommonUtils.formatDateTime(nowTime).split("-")
         val lunarString =
             ChinaDate.oneDay(simpleTime[0].toInt(), simpleTime[1].toInt(), simpleTime[2].toInt()) +
-                    ChinaDate.Td[simpleTime[3].toInt()]
+                    ChinaDate.Time[simpleTime[3].toInt()]
 
         // Any nowSelect other than 0 or 1 updates neither field.
         when (nowSelect) {
