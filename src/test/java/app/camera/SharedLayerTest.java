@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nn.velrilia.R;
 
@@ -24,10 +26,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
+import app.bean.UnLockBean;
 import app.ui.dialog.ConfirmDialog;
+import app.ui.dialog.UnlockDialog;
 
 /**
  * The shared layer's own rules, on a plain Application so that only these classes run.
@@ -93,5 +98,23 @@ public class SharedLayerTest {
         assertEquals(now.get(Calendar.YEAR), got.get(Calendar.YEAR));
         assertEquals(now.get(Calendar.DAY_OF_YEAR), got.get(Calendar.DAY_OF_YEAR));
         assertFalse(shown.isShowing());
+    }
+
+    @Test
+    public void unlockDialogTotalsTheTappedItemsAndOnlyAsksToPay() {
+        ArrayList<UnLockBean> items = new ArrayList<>();
+        items.add(new UnLockBean("事业运", "9", "19", false));
+        items.add(new UnLockBean("财运", "10", "20", false));
+        new UnlockDialog(activity, "解锁测算内容").refreshItems(items);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        click(shown, R.id.tvGoPay);
+        assertEquals(activity.getString(R.string.select_un_lock_content), toast());
+        RecyclerView rows = shown.findViewById(R.id.rvContent);
+        rows.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1000, MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1000, rows.getMeasuredHeight());
+        rows.getChildAt(1).findViewById(R.id.rlSelect).performClick();
+        assertEquals("去支付 ¥10", ((TextView) shown.findViewById(R.id.tvGoPay)).getText().toString());
+        click(shown, R.id.tvGoPay);
+        assertEquals("调用支付宝支付", toast());
     }
 }
