@@ -1,13 +1,13 @@
 package app.camera;
 
-import d.f.a.b.La;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * 描述：本地配置
  */
 public class LocalDataUtil {
     public static LocalDataUtil instance;
-    public static La prefs;
+    public static SPUtils prefs;
 
 
     /**
@@ -19,7 +19,7 @@ public class LocalDataUtil {
             instance = new LocalDataUtil();
         }
         if (prefs == null) {
-            prefs = La.getInstance("eight_diagram");
+            prefs = SPUtils.getInstance("eight_diagram");
         }
         return instance;
     }
@@ -37,6 +37,13 @@ public class LocalDataUtil {
      */
     public void setAgreed( ) {
          prefs.put("isAgree", true);
+    }
+
+    /**
+     * 底部文字点击: the splash screen's bottom text; no local setting belongs to it, so nothing
+     * changes.
+     */
+    public void handleClick() {
     }
 
 }
