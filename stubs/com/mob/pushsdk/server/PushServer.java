@@ -1,5 +1,5 @@
 // Stand-in for the Mob push server, which cannot be had here: listens on loopback only and speaks the frames of the repo's
-// long-connection code (net.solvonix.TcpMessage). It answers pings, hands out registration ids, keeps aliases and tags,
+// long-connection code (net.solvonix.TcpMessage). It answers pings, hands out registration ids, keeps aliases, takes grants
 // and pushes messages to every connected client.
 package com.mob.pushsdk.server;
 
@@ -21,11 +21,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class PushServer {
-    /** Requests: ping, registration (body: device id, reply: registration id), alias and tags (reply: 0 on success). */
+    /** Requests: ping, registration (body: device id, reply: registration id), alias and privacy grant (reply: 0). */
     public static final int PING = 1;
     public static final int REGISTER = 2;
     public static final int ALIAS = 3;
-    public static final int TAGS = 4;
+    public static final int GRANT = 5;
     /** Pushes: a custom message and a notification, their body a JSON object. */
     public static final int CUSTOM_MESSAGE = 9001;
     public static final int NOTIFICATION = 9002;
@@ -34,11 +34,15 @@ public class PushServer {
     private final List<Socket> clients = new CopyOnWriteArrayList<>();
     private final Map<String, String> registrations = new ConcurrentHashMap<>();
     public final Map<Socket, String> aliases = new ConcurrentHashMap<>();
-    public final Map<Socket, String> tags = new ConcurrentHashMap<>();
     private volatile int connections;
 
     public PushServer() throws IOException {
-        serverSocket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        this(0);
+    }
+
+    /** Listens on the given loopback port; 0 takes any free one. */
+    public PushServer(int port) throws IOException {
+        serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         Thread acceptor = new Thread(this::accept, "push-server");
         acceptor.setDaemon(true);
         acceptor.start();
@@ -109,8 +113,7 @@ public class PushServer {
                 aliases.put(client, String.valueOf(request.body));
                 reply = "0";
                 break;
-            case TAGS:
-                tags.put(client, String.valueOf(request.body));
+            case GRANT:
                 reply = "0";
                 break;
             default:
