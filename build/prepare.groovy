@@ -1,8 +1,7 @@
 // Android side of the Maven build (run by gmavenplus in generate-sources):
 // 1. unpacks every AAR dependency (SmartRefreshLayout's through Jetifier first) and puts its classes.jar on the classpath
 //    in place of the .aar, 2. runs Debian's aapt over the manifest, src/main/res and the AARs' res/ into R.java files and
-// a resources apk that Robolectric reads, 3. readies the Android Extensions compiler plugin for kotlinc,
-// 4. copies the files of the staged compile list (build/staged.txt) to the folder both compilers read.
+// a resources apk that Robolectric reads, 3. readies the Android Extensions compiler plugin for kotlinc.
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
 import java.util.zip.ZipFile
 
@@ -122,13 +121,3 @@ if (!kae.exists()) {
     }
 }
 
-// 4. staged compile list
-def staged = new File(project.properties['main.sources'])
-def list = new File(project.properties['staged.list'])
-ant.delete(dir: staged, quiet: true)
-staged.mkdirs()
-if (list.exists()) {
-    ant.copy(todir: staged) { fileset(dir: new File(base, 'src/main/java'), includesfile: list) }
-} else {
-    ant.copy(todir: staged) { fileset(dir: new File(base, 'src/main/java')) }
-}
