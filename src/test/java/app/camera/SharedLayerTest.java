@@ -15,6 +15,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nn.velrilia.R;
+import com.nn.velrilia.ui.activity.mine.CostRecordsAct;
+import com.nn.baselib.weight.load.FrameLayout4Loading;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,9 +29,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.Calendar;
 import java.util.Date;
 
+import app.bean.CostRecordBean;
 import app.bean.UnLockBean;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.UnlockDialog;
@@ -116,5 +120,26 @@ public class SharedLayerTest {
         assertEquals("去支付 ¥10", ((TextView) shown.findViewById(R.id.tvGoPay)).getText().toString());
         click(shown, R.id.tvGoPay);
         assertEquals("调用支付宝支付", toast());
+    }
+
+    @Test
+    public void listLoadsAPageCountsItAndShowsEmptyForAnEmptyRefresh() {
+        CostRecordsAct act = Robolectric.buildActivity(CostRecordsAct.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(2, act.getAdapter().getItemCount());
+        assertEquals(2, act.getCurrentPage());
+        // One page in all (the loader says 1), so nothing more loads.
+        assertFalse(act.isHasMoreDatas());
+        act.loadDataSuc(new ArrayList<CostRecordBean>(), 1);
+        assertEquals(0, act.getAdapter().getItemCount());
+        FrameLayout4Loading state = act.getStateView();
+        assertEquals(View.GONE, act.getRefreshView().getVisibility());
+        boolean emptyShown = false;
+        for (int i = 0; i < state.getChildCount(); i++) {
+            View child = state.getChildAt(i);
+            emptyShown |= child instanceof TextView && child.getVisibility() == View.VISIBLE
+                    && "暂无数据".contentEquals(((TextView) child).getText());
+        }
+        assertTrue(emptyShown);
     }
 }
