@@ -106,14 +106,19 @@ public class Host {
     }
 
     public static void texts(View view, List<String> out) {
-        if (!view.isShown()) return;
+        texts(view, out, false);
+    }
+
+    /** Texts of the shown views under view, or of all of them (a toast's view is never attached). */
+    private static void texts(View view, List<String> out, boolean all) {
+        if (!all && !view.isShown()) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) out.add(text.toString());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out, all);
         }
     }
 
@@ -136,7 +141,7 @@ public class Host {
         if (text != null && !text.isEmpty()) return text;
         List<String> out = new ArrayList<>();
         View view = ShadowToast.getLatestToast().getView();
-        if (view != null) texts(view, out);
+        if (view != null) texts(view, out, true);
         return String.join(" ", out);
     }
 
@@ -183,6 +188,11 @@ public class Host {
         for (View window : windows()) {
             int[] at = new int[2];
             window.getLocationOnScreen(at);
+            if (window != base && at[0] == 0 && at[1] == 0) {
+                // Robolectric does not place dialog windows: draw them centred, as the window manager would
+                at[0] = (base.getWidth() - window.getWidth()) / 2;
+                at[1] = (base.getHeight() - window.getHeight()) / 2;
+            }
             canvas.save();
             canvas.translate(at[0], at[1]);
             window.draw(canvas);
