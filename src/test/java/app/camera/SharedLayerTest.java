@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -17,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nn.velrilia.R;
+import com.nn.baselib.base.LogDataShow;
 import com.nn.velrilia.ui.activity.mine.CostRecordsAct;
 import com.nn.baselib.weight.load.FrameLayout4Loading;
 
@@ -38,6 +40,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.bean.CostRecordBean;
+import app.constant.BufferHolder;
+import app.ui.LogDataClickListener;
 import app.bean.UnLockBean;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.UnlockDialog;
@@ -155,5 +159,21 @@ public class SharedLayerTest {
         PhotoSourceChooser.Companion.takePhotoFromActivity(activity);
         ShadowLooper.idleMainLooper();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, Shadows.shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void logViewerOpensByItsActionAndClearsTheLog() {
+        CostRecordsAct host = Robolectric.buildActivity(CostRecordsAct.class).setup().get();
+        new LogDataClickListener(host).onClick(null);
+        Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(LogDataShow.class.getName(),
+                host.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
+        BufferHolder.INSTANCE.setBuffer(new StringBuilder("进入:MainActivity"));
+        LogDataShow viewer = Robolectric.buildActivity(LogDataShow.class, opened).setup().get();
+        TextView content = viewer.findViewById(R.id.tvContent);
+        assertEquals("进入:MainActivity", content.getText().toString());
+        viewer.findViewById(R.id.btnClear).performClick();
+        assertEquals("", content.getText().toString());
+        assertEquals(0, BufferHolder.INSTANCE.getBuffer().length());
     }
 }
