@@ -87,7 +87,7 @@ public class Host {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** The shown windows (activities, dialogs, popups) in drawing order. */
+    /** The shown windows (the front activity, dialogs, popups) in drawing order. */
     @SuppressWarnings("unchecked")
     public List<View> windows() {
         List<View> shown = new ArrayList<>();
@@ -96,8 +96,10 @@ public class Host {
             Object instance = global.getMethod("getInstance").invoke(null);
             Field views = global.getDeclaredField("mViews");
             views.setAccessible(true);
+            List<View> behind = new ArrayList<>();
+            for (int i = 0; i < stack.size() - 1; i++) behind.add(stack.get(i).get().getWindow().getDecorView());
             for (View v : new ArrayList<>((List<View>) views.get(instance))) {
-                if (v.isShown()) shown.add(v);
+                if (v.isShown() && !behind.contains(v)) shown.add(v);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
