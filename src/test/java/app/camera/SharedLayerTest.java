@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.widget.TextView;
@@ -15,6 +18,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nn.velrilia.R;
+import com.nn.baselib.base.LogDataShow;
+import com.nn.velrilia.ui.activity.mine.CostRecordsAct;
+import com.nn.baselib.weight.load.FrameLayout4Loading;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,14 +28,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.Calendar;
 import java.util.Date;
 
+import app.bean.CostRecordBean;
+import app.constant.BufferHolder;
+import app.ui.LogDataClickListener;
 import app.bean.UnLockBean;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.UnlockDialog;
@@ -116,5 +128,52 @@ public class SharedLayerTest {
         assertEquals("去支付 ¥10", ((TextView) shown.findViewById(R.id.tvGoPay)).getText().toString());
         click(shown, R.id.tvGoPay);
         assertEquals("调用支付宝支付", toast());
+    }
+
+    @Test
+    public void listLoadsAPageCountsItAndShowsEmptyForAnEmptyRefresh() {
+        CostRecordsAct act = Robolectric.buildActivity(CostRecordsAct.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(2, act.getAdapter().getItemCount());
+        assertEquals(2, act.getCurrentPage());
+        // One page in all (the loader says 1), so nothing more loads.
+        assertFalse(act.isHasMoreDatas());
+        act.loadDataSuc(new ArrayList<CostRecordBean>(), 1);
+        assertEquals(0, act.getAdapter().getItemCount());
+        FrameLayout4Loading state = act.getStateView();
+        assertEquals(View.GONE, act.getRefreshView().getVisibility());
+        boolean emptyShown = false;
+        for (int i = 0; i < state.getChildCount(); i++) {
+            View child = state.getChildAt(i);
+            emptyShown |= child instanceof TextView && child.getVisibility() == View.VISIBLE
+                    && "暂无数据".contentEquals(((TextView) child).getText());
+        }
+        assertTrue(emptyShown);
+    }
+
+    @Test
+    public void grantedCameraAndStorageOpenTheCamera() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PhotoSourceChooser.Companion.takePhotoFromActivity(activity);
+        ShadowLooper.idleMainLooper();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, Shadows.shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void logViewerOpensByItsActionAndClearsTheLog() {
+        CostRecordsAct host = Robolectric.buildActivity(CostRecordsAct.class).setup().get();
+        new LogDataClickListener(host).onClick(null);
+        Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(LogDataShow.class.getName(),
+                host.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
+        BufferHolder.INSTANCE.setBuffer(new StringBuilder("进入:MainActivity"));
+        LogDataShow viewer = Robolectric.buildActivity(LogDataShow.class, opened).setup().get();
+        TextView content = viewer.findViewById(R.id.tvContent);
+        assertEquals("进入:MainActivity", content.getText().toString());
+        viewer.findViewById(R.id.btnClear).performClick();
+        assertEquals("", content.getText().toString());
+        assertEquals(0, BufferHolder.INSTANCE.getBuffer().length());
     }
 }
