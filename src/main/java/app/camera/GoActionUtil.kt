@@ -20,7 +20,7 @@ import com.nn.velrilia.ui.activity.mine.AllReportsAct
 import com.nn.velrilia.ui.activity.mine.CostRecordsAct
 import com.nn.velrilia.ui.activity.mine.FeedBackAct
 import com.nn.velrilia.ui.activity.mine.VipCenterAct
-import app.velrilia.ui.book.LifeBookActivity
+import com.nn.velrilia.ui.activity.book.LifeBookAct
 import app.view.capture.LogUtil
 import app.view.capture.PermissionRequester
 import com.blankj.utilcode.constant.PermissionConstants
@@ -101,7 +101,7 @@ class GoActionUtil {
         }
 
         fun openGuide(mContext: Context) {
-            ActivityUtils.startActivity(Intent(mContext, LifeBookActivity::class.java))
+            ActivityUtils.startActivity(Intent(mContext, LifeBookAct::class.java))
         }
 
         fun openMain(mContext: Context) {
