@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.nn.baselib.base.LogDataShow;
+import com.nn.velrilia.ui.activity.face.FaceAnalyzeAct;
+import com.nn.velrilia.ui.activity.face.FaceAnalyzeResultAct;
 import com.nn.velrilia.ui.activity.push.GetMessageAct;
 
 import org.junit.Before;
@@ -55,5 +57,14 @@ public class ScreensTest {
         assertTrue(host.screen().contains(CommonUtils.Companion.formatDate(CommonUtils.Companion.addDays(null, 1))));
         host.tap("imgLeft").settle(100).tap("imgLeft").settle(100);
         assertTrue(host.screen().contains(CommonUtils.Companion.formatDate(CommonUtils.Companion.addDays(null, -1))));
+    }
+
+    @Test
+    public void aSubmittedPhotoIsAnalysedThenItsResultShows() {
+        GoActionUtil.Companion.openFaceAnalyzePhoto(host.front(), "/tmp/face.png");
+        host.settle(300).tap("rvPost").settle(300);
+        assertTrue(host.front() instanceof FaceAnalyzeAct);
+        host.settle(10000);
+        assertTrue(host.screen(), host.front() instanceof FaceAnalyzeResultAct);
     }
 }
