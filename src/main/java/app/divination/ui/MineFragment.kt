@@ -68,7 +68,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
             // spans 10 until 16; a retranslated string with longer titles would be cut short.
             index2 = index + 6
             spberRegister.setSpan(
-                PrivacyPolicySpan(this@MineFragment),
+                UserAgreementSpan(this@MineFragment),
                 index,
                 index2,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -80,17 +80,15 @@ class MineFragment : BaseFragment(), View.OnClickListener {
 
             index = spberRegister.indexOf("《隐")
             index2 = index + 6
-            // The span class here does not follow the order of the searched titles: the second
-            // title gets UserAgreementSpan, while the first got PrivacyPolicySpan.
-            spberRegister.setSpan(UserAgreementSpan(this@MineFragment), index,  index2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spberRegister.setSpan(PrivacyPolicySpan(this@MineFragment), index,  index2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spberRegister.setSpan(ForegroundColorSpan(Color.parseColor("#C13735")), index,  index2,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             tvLoginRuler.text = spberRegister
 
             // The timer is only created in the logged-out branch, so for a logged-in user it stays
             // null and onDestroy cancels nothing.
             timer = CommonUtils.createSmsCodeTimer(tvGetCode, resources)
-            tvGetCode.setOnClickListener { getCode() }
-            tvLogin.setOnClickListener { verifyInput() }
+            tvGetCode.setOnClickListener(GetCodeClickListener(this))
+            tvLogin.setOnClickListener(ActionClickListener(this))
 
         }
 

@@ -13,6 +13,7 @@ import app.view.capture.LogUtil
 import com.nn.velrilia.R
 import app.camera.CommonUtils
 import app.ui.dialog.UnlockDialog
+import fortune.analyze.listeners.ShowTypeListClick
 import com.bigkoo.pickerview.utils.ChinaDate
 import kotlinx.android.synthetic.main.money_analyze_act.*
 import java.util.Date
@@ -47,7 +48,7 @@ class MoneyAnalyzeAct : BaseActivity() {
             refreshTime()
         }
 
-        imgCalc.setOnClickListener { dialog.show() }
+        imgCalc.setOnClickListener(ShowTypeListClick(this))
     }
 
     override fun initData() {

@@ -6,6 +6,7 @@ import com.flyco.roundview.RoundTextView
 import com.nn.baselib.base.BaseActivity
 import com.nn.velrilia.R
 import app.camera.CommonUtils
+import com.blankj.utilcode.util.ToastUtils
 
 class FeedBackAct: BaseActivity() {
 
@@ -22,9 +23,9 @@ class FeedBackAct: BaseActivity() {
     }
 
     fun checkData() {
-        // Empty content is detected but nothing is done with it
+        // Empty content is refused with the field's hint
         if (TextUtils.isEmpty(findViewById<EditText>(R.id.edtContent).text.toString())) {
-
+            ToastUtils.showShort(findViewById<EditText>(R.id.edtContent).hint)
         }
     }
 
