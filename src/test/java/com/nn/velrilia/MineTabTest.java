@@ -110,8 +110,15 @@ public class MineTabTest {
     }
 
     @Test
-    public void ruleRowsOpenOnlyWhatTheirEmptyTargetsOpen() {
-        mine().tap("隐私政策").settle(300).tap("用户协议").settle(300);
+    public void ruleRowsAndConsentLinksOpenOnlyWhatTheirEmptyTargetsOpen() {
+        LocalDataUtil.prefs.clear(true);
+        host.launch().settle(1500);
+        View popup = host.windows().get(host.windows().size() - 1);
+        TextView consent = popup.findViewById(R.id.tvContent);
+        for (ClickableSpan link : ((Spanned) consent.getText()).getSpans(0, consent.length(), ClickableSpan.class)) {
+            link.onClick(consent);
+        }
+        host.settle(300).tap("tvAgree").settle(1500).tap("我的").settle(300).tap("隐私政策").settle(300).tap("用户协议").settle(300);
         assertTrue(host.front() instanceof MainActivity);
         assertNull(shadowOf(host.app).getNextStartedActivity());
     }
