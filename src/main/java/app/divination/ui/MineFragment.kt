@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.Spannable
 import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import com.blankj.utilcode.util.AppUtils
@@ -83,6 +84,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
             spberRegister.setSpan(PrivacyPolicySpan(this@MineFragment), index,  index2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spberRegister.setSpan(ForegroundColorSpan(Color.parseColor("#C13735")), index,  index2,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             tvLoginRuler.text = spberRegister
+            tvLoginRuler.movementMethod = LinkMovementMethod.getInstance()
 
             // The timer is only created in the logged-out branch, so for a logged-in user it stays
             // null and onDestroy cancels nothing.
