@@ -1,46 +1,57 @@
-// Stand-in for ShareSDK's OnekeyShare (cn.sharesdk:OnekeyShare, not served): hands the title, text and image to the system share sheet.
+// Stand-in for ShareSDK's OnekeyShare (cn.sharesdk:OnekeyShare, not served): shares the title, text and picture straight to the named platform through the repo's share SDK base, and toasts the outcome as OnekeyShare does.
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 
-import java.io.File;
+import com.blankj.utilcode.util.ToastUtils;
 
-public class OnekeyShare {
+import java.util.HashMap;
+
+import app.exit.Session;
+import app.exit.SessionListener;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+public class OnekeyShare implements SessionListener {
+    private final HashMap<String, Object> params = new HashMap<String, Object>();
     private String platform;
-    private String title;
-    private String text;
-    private String imagePath;
 
     public void setPlatform(String platform) {
         this.platform = platform;
     }
 
     public void setTitle(String title) {
-        this.title = title;
+        params.put("title", title);
     }
 
     public void setText(String text) {
-        this.text = text;
+        params.put("text", text);
     }
 
     public void setImagePath(String imagePath) {
-        this.imagePath = imagePath;
+        params.put("imagePath", imagePath);
     }
 
+    /** Only the two WeChat platforms are here; any other name shares nothing. */
     public void show(Context context) {
-        Intent send = new Intent(Intent.ACTION_SEND);
-        send.putExtra(Intent.EXTRA_SUBJECT, title);
-        send.putExtra(Intent.EXTRA_TEXT, text);
-        if (imagePath != null && !imagePath.isEmpty()) {
-            send.setType("image/*");
-            send.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePath)));
-        } else {
-            send.setType("text/plain");
+        Session target = Wechat.NAME.equals(platform) ? new Wechat()
+                : WechatMoments.NAME.equals(platform) ? new WechatMoments() : null;
+        if (target == null) {
+            return;
         }
-        Intent chooser = Intent.createChooser(send, platform);
-        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(chooser);
+        target.setListener(this);
+        target.enqueue(new Session.Request(params));
+    }
+
+    public void onResult(Session child, int action, HashMap<String, Object> data) {
+        ToastUtils.showShort("分享成功");
+    }
+
+    public void onFailure(Session child, int action, Throwable e) {
+        ToastUtils.showShort("分享失败");
+    }
+
+    public void onEvent(Session child, int action) {
+        ToastUtils.showShort("分享已取消");
     }
 }

@@ -1,20 +1,9 @@
-// Stand-in for yzq zxinglibrary's CodeCreator (com.github.yuzhiqiang1993:zxing, not served): encodes a QR code with the served ZXing core and centres the logo on it.
+// Stand-in for yzq zxinglibrary's CodeCreator (com.github.yuzhiqiang1993:zxing, not served): draws the QR code, with the logo in its middle, through the repo's own QR builder (qrcode.QrBitmapBuilder).
 package com.yzq.zxinglibrary.encode;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Rect;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.EncodeHintType;
-import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
-
-import java.util.EnumMap;
-import java.util.Map;
+import qrcode.QrBitmapBuilder;
 
 public class CodeCreator {
 
@@ -22,36 +11,15 @@ public class CodeCreator {
      * Returns null for empty content or content that cannot be encoded.
      */
     public static Bitmap createQRCode(String content, int w, int h, Bitmap logo) {
-        if (content == null || content.isEmpty()) {
-            return null;
-        }
-        Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
-        hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
-        // High correction keeps the code readable under the logo.
-        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
-        hints.put(EncodeHintType.MARGIN, 1);
-        BitMatrix matrix;
+        QrBitmapBuilder builder = new QrBitmapBuilder();
+        builder.setSize(w, h);
+        builder.setPoints(0, 0, w, h);
+        builder.setContentText(content);
+        builder.setLogoBitmap(logo, true);
         try {
-            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, w, h, hints);
-        } catch (WriterException e) {
+            return builder.build();
+        } catch (Throwable t) {
             return null;
         }
-        int[] pixels = new int[w * h];
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                pixels[y * w + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
-            }
-        }
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
-        if (logo != null) {
-            // The logo takes a fifth of the code's width, centred.
-            int logoW = w / 5;
-            int logoH = h / 5;
-            Canvas canvas = new Canvas(bitmap);
-            Rect dst = new Rect((w - logoW) / 2, (h - logoH) / 2, (w + logoW) / 2, (h + logoH) / 2);
-            canvas.drawBitmap(logo, null, dst, null);
-        }
-        return bitmap;
     }
 }

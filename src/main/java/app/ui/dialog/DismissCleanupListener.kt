@@ -12,5 +12,6 @@ class DismissCleanupListener(private val dialog: ShareDialog) : DialogInterface.
     override fun onDismiss(di: DialogInterface?) {
         LogUtil.info("deletePic")
         ViewSaver.deleteFile(dialog.shareImagePath)
+        dialog.shareImagePath = ""
     }
 }

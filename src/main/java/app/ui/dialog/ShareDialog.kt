@@ -25,8 +25,7 @@ class ShareDialog(var mContext: Context) :
 
     override fun initViews() {
         llTop = getView(R.id.llTop)
-        // sharePicPath is read once here; setting it after construction does not change the shown
-        // picture.
+        // sharePicPath is read here for the first show; show() reads it again for every later one.
         val bitmap = ViewSaver.getBitmap(sharePicPath)
         setImageBitmap(R.id.imgSharePic, bitmap)
         setImageBitmap(
@@ -67,6 +66,11 @@ class ShareDialog(var mContext: Context) :
         share.show(MobSDK.getContext())
     }
 
+
+    override fun show() {
+        super.show()
+        setImageBitmap(R.id.imgSharePic, ViewSaver.getBitmap(sharePicPath))
+    }
 
     fun showDialog() {
         show()
