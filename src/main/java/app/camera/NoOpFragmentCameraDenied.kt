@@ -3,7 +3,7 @@ package app.camera
 import app.view.capture.PermissionRequester
 
 /**
- * Grant callback for camera capture from a fragment; a grant does nothing.
+ * Refusal callback (GrantCallback by name) for camera capture from a fragment; a refusal does nothing.
  */
 object NoOpFragmentCameraDenied : PermissionRequester.GrantCallback {
     override fun onGranted() = Unit

@@ -94,8 +94,9 @@ class PhotoSourceChooser {
             listen: (Int, String, File) -> Unit
         ) {
             // Codes 0 and 1 are the ones the picker and camera actions start with; both go to the
-            // cropper.
-            when (requestCode) {
+            // cropper. A failed crop comes back with RESULT_ERROR as its result code and the
+            // error in its data, so it is told apart by that.
+            when (if (data?.hasExtra(UCrop.EXTRA_ERROR) == true) UCrop.RESULT_ERROR else requestCode) {
                 //图库
                 0 -> {
                     try {
@@ -137,7 +138,7 @@ class PhotoSourceChooser {
             // Named by the current time in milliseconds, so each crop writes a new file in
             // Constants.PIC_DIR.
             val cropFile = File(Constants.PIC_DIR, "${System.currentTimeMillis()}.jpg")
-            cropFile.absolutePath
+            cropFile.parentFile?.mkdirs()
             val parse = Uri.fromFile(cropFile)
             val options = UCrop.Options()
             options.setHideBottomControls(true)

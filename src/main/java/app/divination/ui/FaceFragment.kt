@@ -17,6 +17,7 @@ import app.ui.dialog.PhotoPickDialog
 import com.nn.baselib.weight.CustomTitle
 import com.nn.velrilia.R
 import com.blankj.utilcode.util.SizeUtils
+import com.yalantis.ucrop.UCrop
 import java.io.File
 
 /**
@@ -62,8 +63,8 @@ class FaceFragment : BaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Cancelled or failed picks are ignored; only RESULT_OK is handed to the chooser.
-        if (resultCode == Activity.RESULT_OK) {
+        // Cancelled picks are ignored; RESULT_OK and a failed crop are handed to the chooser.
+        if (resultCode == Activity.RESULT_OK || resultCode == UCrop.RESULT_ERROR) {
             PhotoSourceChooser.onActivityResult(mContext, this, requestCode, data) { type, uri, file ->
                 when (type) {
                     // picked from storage: only the path is delivered

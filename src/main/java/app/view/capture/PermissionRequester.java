@@ -13,19 +13,19 @@ public class PermissionRequester {
     /**
      * 请求授权
      *
-     * @param deniedCallback 权限拒绝回调
+     * @param deniedCallback 权限通过回调
      * @param permissions    permissions
      */
     public static void request(Context context, DenyCallback deniedCallback, String... permissions) {
-        // No grant callback; only denial is reported.
+        // No refusal callback; only a full grant is reported, through deniedCallback.
         requestWithCallbacks(context, deniedCallback, null, permissions);
     }
 
     /**
      * 请求授权
      *
-     * @param deniedCallback  权限拒绝回调
-     * @param grantedCallback 权限通过回调
+     * @param deniedCallback  权限通过回调
+     * @param grantedCallback 权限拒绝回调
      * @param permissions     permissions
      */
     public static void requestWithListeners(Context context, DenyCallback deniedCallback, GrantCallback grantedCallback,
@@ -36,8 +36,8 @@ public class PermissionRequester {
     /**
      * 请求授权
      *
-     * @param denyCallback  拒绝权限回调
-     * @param grantCallback 通过权限回调
+     * @param denyCallback  通过权限回调
+     * @param grantCallback 拒绝权限回调
      * @param permissions   permissions
      */
     public static void requestWithCallbacks(Context context, DenyCallback denyCallback, GrantCallback grantCallback,
@@ -53,14 +53,14 @@ public class PermissionRequester {
     }
 
     /**
-     * 拒绝权限回调
+     * 通过权限回调: despite its name, onDenied runs once every permission is granted
      */
     public interface DenyCallback {
         void onDenied();
     }
 
     /**
-     * 通过权限回调
+     * 拒绝权限回调: despite its name, onGranted runs when a permission is refused
      */
     public interface GrantCallback {
         void onGranted();

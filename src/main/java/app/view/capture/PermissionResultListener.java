@@ -26,35 +26,35 @@ public final class PermissionResultListener implements PermissionUtils.FullCallb
 
     /**
      * @param permanentDeny permanentDeny
-     * @param granted       granted
+     * @param denied        denied
      */
     @Override
-    public void onDenied(List<String> permanentDeny, List<String> granted) {
-        // Permanently denied permissions lead to the settings prompt, but the grant callback still
-        // runs after it.
+    public void onDenied(List<String> permanentDeny, List<String> denied) {
+        // Permanently denied permissions lead to the settings prompt; the refusal callback (named
+        // grantCallback) runs after it.
         if (!permanentDeny.isEmpty()) {
             // 这里提示到设置界面
             PermissionDialogs.showSettingsDialog();
         }
-        // Runs whenever the callback is not null, even if some permissions were denied.
+        // Runs whenever the callback is not null and some permission was denied.
         if (grantCallback != null) {
             grantCallback.onGranted();
         }
         // Both lists are also passed on to LogUtils.d.
-        LogUtils.d(permanentDeny, granted);
+        LogUtils.d(permanentDeny, denied);
     }
 
     /**
-     * 权限未同意
+     * 权限已同意
      *
-     * @param denied denied
+     * @param granted granted
      */
     @Override
-    public void onGranted(List<String> denied) {
-        // Any denial triggers the deny callback, whatever the count.
+    public void onGranted(List<String> granted) {
+        // A full grant runs the action, which is the callback named denyCallback.
         if (denyCallback != null) {
             denyCallback.onDenied();
         }
-        LogUtils.d(denied);
+        LogUtils.d(granted);
     }
 }

@@ -9,6 +9,6 @@ import com.nn.velrilia.ui.activity.face.FaceAnalyzeListAct
  */
 class FaceListClick(private val activity: FaceAnalyzeListAct) : View.OnClickListener {
     override fun onClick(v: View?) {
-        GoActionUtil.openUnimplementedPage(activity.mContext)
+        GoActionUtil.openFaceAnalyzeList(activity.mContext, activity.path)
     }
 }

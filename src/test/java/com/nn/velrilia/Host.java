@@ -71,10 +71,27 @@ public class Host {
                     stack.remove(i);
                     if (wasFront) c.pause();
                     c.stop().destroy();
+                    if (wasFront && !stack.isEmpty()) returnResult(c.get(), stack.get(stack.size() - 1).get());
                     if (wasFront && !stack.isEmpty()) stack.get(stack.size() - 1).restart().start().resume();
                 }
             }
         }
+        return this;
+    }
+
+    /** Hands a finished activity's result to the one below, if that one started it for a result. */
+    private void returnResult(Activity finished, Activity below) {
+        try {
+            shadowOf(below).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        } catch (NullPointerException e) {
+            // Robolectric knows no request code for this intent: it was not started for a result
+            if (e.getMessage() == null || !e.getMessage().startsWith("No intent matches")) throw e;
+        }
+    }
+
+    /** Plays the app that would answer request (a camera, a gallery): hands its result to the front activity. */
+    public Host answer(Intent request, int resultCode, Intent data) {
+        shadowOf(front()).receiveResult(request, resultCode, data);
         return this;
     }
 
