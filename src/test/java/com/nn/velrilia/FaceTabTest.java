@@ -40,7 +40,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
+import app.bean.FaceAnalyzeBean;
 import app.camera.GoActionUtil;
 import app.camera.LocalDataUtil;
 
@@ -84,9 +87,9 @@ public class FaceTabTest {
 
     @Test
     public void exampleCountsDownAndClosesItself() {
-        host.tap("tvSimple").settle(1200);
-        assertTrue(host.screen(), host.screen().contains("秒后自动关闭"));
-        host.settle(3500);
+        host.tap("tvSimple").settle(100);
+        assertTrue(host.screen(), host.screen().contains("3秒后自动关闭"));
+        host.settle(5000);
         assertFalse(host.screen(), host.screen().contains("秒后自动关闭"));
     }
 
@@ -147,18 +150,24 @@ public class FaceTabTest {
     @Test
     public void analysisTicksItsStepsGrowsTheBarThenOpensTheResult() {
         GoActionUtil.Companion.openFaceAnalyze(host.front(), "/face.jpg");
-        host.settle(1700);
+        host.settle(100);
         FaceAnalyzeAct analyze = (FaceAnalyzeAct) host.front();
-        assertTrue(analyze.getListData().get(0).isCompete());
-        String firstStep = analyze.getListData().get(0).getTitle();
-        int early = analyze.findViewById(R.id.rlContent).getLayoutParams().width;
-        host.settle(2500);
-        assertFalse(firstStep.equals(analyze.getListData().get(0).getTitle()));
-        assertTrue(analyze.findViewById(R.id.rlContent).getLayoutParams().width > early);
-        host.settle(6500);
+        View bar = analyze.findViewById(R.id.rlContent);
+        List<Integer> widths = new ArrayList<>();
+        for (int i = 0; i < 300 && host.front() == analyze; i++) {
+            widths.add(bar.getLayoutParams().width);
+            host.settle(100);
+        }
         assertTrue(host.screen(), host.front() instanceof FaceAnalyzeResultAct);
         assertTrue(analyze.isFinishing());
         assertEquals("/face.jpg", openedPath());
+        int full = analyze.getWidth();
+        assertEquals(full, bar.getLayoutParams().width);
+        assertTrue(widths.toString(), widths.stream().filter(w -> w > 0 && w < full).distinct().count() > 1);
+        List<FaceAnalyzeBean> steps = new ArrayList<>(analyze.getListData2());
+        steps.addAll(analyze.getListData3());
+        steps.addAll(analyze.getListData4());
+        for (FaceAnalyzeBean step : steps) assertTrue(step.getTitle(), step.isCompete());
     }
 
     private int percentColor(int list, int row) {
@@ -188,7 +197,7 @@ public class FaceTabTest {
         MainActivity main = (MainActivity) host.front();
         GoActionUtil.Companion.openFaceAnalyzeList(main, "/face.jpg");
         host.settle(1000);
-        assertTrue(host.screen(), host.screen().contains("姓氏: 王"));
+        assertTrue(host.screen(), host.screen().contains("姓氏: 王") && host.screen().contains("生肖: 狗"));
         Activity report = host.front();
         host.tap("已有8人解锁").settle(500);
         assertTrue(host.front() != report && host.front() instanceof FaceAnalyzeListAct);
