@@ -135,6 +135,14 @@ public class FortuneTabTest {
     }
 
     @Test
+    public void anEmptyPageShowsItsStateAndRetries() {
+        FortuneFragment today = page(0);
+        today.loadDataSuc(new java.util.ArrayList<>());
+        host.settle(100).tap("暂无数据").settle(1500);
+        assertEquals(8, today.getList().size());
+    }
+
+    @Test
     public void eightCharactersToolPairsTwoBirthTimes() {
         showCard(7).tap("rl1").settle(500);
         host.tap("imgTime").settle(200).tap("tv_finish").settle(200);
