@@ -9,6 +9,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 public abstract class BasePickerView {
     protected final Context context;
@@ -33,6 +35,31 @@ public abstract class BasePickerView {
             }
         }
         dialog.show();
+    }
+
+    /**
+     * The bar over the wheels: cancel closes the picker, submit runs the given action and then closes it.
+     */
+    protected LinearLayout buttonBar(String cancelText, String submitText, int cancelColor, int submitColor,
+                                     View.OnClickListener onSubmit) {
+        LinearLayout bar = new LinearLayout(context);
+        TextView cancel = new TextView(context);
+        cancel.setText(cancelText);
+        cancel.setTextColor(cancelColor);
+        cancel.setPadding(32, 24, 32, 24);
+        cancel.setOnClickListener(v -> dismiss());
+        TextView submit = new TextView(context);
+        submit.setText(submitText);
+        submit.setTextColor(submitColor);
+        submit.setPadding(32, 24, 32, 24);
+        submit.setGravity(Gravity.END);
+        submit.setOnClickListener(v -> {
+            onSubmit.onClick(v);
+            dismiss();
+        });
+        bar.addView(cancel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        bar.addView(submit, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        return bar;
     }
 
     public void dismiss() {

@@ -2,10 +2,8 @@
 package com.bigkoo.pickerview.view;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.contrarywind.view.WheelView;
@@ -25,23 +23,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         this.listener = listener;
         root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout bar = new LinearLayout(context);
-        TextView cancel = new TextView(context);
-        cancel.setText(cancelText);
-        cancel.setTextColor(cancelColor);
-        cancel.setPadding(32, 24, 32, 24);
-        cancel.setOnClickListener(v -> dismiss());
-        TextView submit = new TextView(context);
-        submit.setText(submitText);
-        submit.setTextColor(submitColor);
-        submit.setPadding(32, 24, 32, 24);
-        submit.setGravity(Gravity.END);
-        submit.setOnClickListener(v -> {
-            returnData(v);
-            dismiss();
-        });
-        bar.addView(cancel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        bar.addView(submit, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        LinearLayout bar = buttonBar(cancelText, submitText, cancelColor, submitColor, this::returnData);
         root.addView(bar);
         View divider = new View(context);
         divider.setBackgroundColor(dividerColor);

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -65,22 +64,7 @@ public class TimePickerView extends BasePickerView {
     private View defaultLayout(Context context, String cancelText, String submitText, int cancelColor, int submitColor) {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout bar = new LinearLayout(context);
-        TextView cancel = new TextView(context);
-        cancel.setText(cancelText);
-        cancel.setTextColor(cancelColor);
-        cancel.setPadding(32, 24, 32, 24);
-        cancel.setOnClickListener(v -> dismiss());
-        TextView submit = new TextView(context);
-        submit.setText(submitText);
-        submit.setTextColor(submitColor);
-        submit.setPadding(32, 24, 32, 24);
-        submit.setOnClickListener(v -> {
-            returnData();
-            dismiss();
-        });
-        bar.addView(cancel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        bar.addView(submit, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        LinearLayout bar = buttonBar(cancelText, submitText, cancelColor, submitColor, v -> returnData());
         layout.addView(bar);
         LinearLayout wheelRow = new LinearLayout(context);
         for (int i = 0; i < 6; i++) {
