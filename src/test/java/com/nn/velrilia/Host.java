@@ -4,10 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -17,13 +24,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -33,6 +46,20 @@ import java.util.concurrent.TimeUnit;
 public class Host {
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Set<ShadowActivity.PermissionsRequest> allowed = Collections.newSetFromMap(new IdentityHashMap<>());
+    private boolean user;
+    private File photo;
+
+    /**
+     * From now on the host also plays the user and the other apps: it taps Allow on every permission request, answers
+     * a gallery or camera request with photo (or backs out of it when photo is null), and prints each other intent
+     * that leaves the app.
+     */
+    public Host asUser(File photo) {
+        this.user = true;
+        this.photo = photo;
+        return this;
+    }
 
     public Host launch() {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -60,9 +87,12 @@ public class Host {
             }
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             Intent next;
+            List<Intent> outside = new ArrayList<>();
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next.getComponent() == null) next = resolve(next);
-                if (next != null) start(next);
+                Intent own = next.getComponent() == null ? resolve(next)
+                        : app.getPackageName().equals(next.getComponent().getPackageName()) ? next : null;
+                if (own != null) start(own);
+                else if (user) outside.add(next);
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> c = stack.get(i);
@@ -75,8 +105,52 @@ public class Host {
                     if (wasFront && !stack.isEmpty()) stack.get(stack.size() - 1).restart().start().resume();
                 }
             }
+            if (user && !stack.isEmpty()) {
+                allowPermissions();
+                for (Intent request : outside) answerOutside(request);
+            }
         }
         return this;
+    }
+
+    /** Taps Allow on each permission request not yet answered: grants the permissions and hands the result back. */
+    private void allowPermissions() {
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(c.get()).getLastRequestedPermission();
+            if (asked == null || !allowed.add(asked)) continue;
+            System.out.println("allow " + String.join(", ", asked.requestedPermissions));
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+            c.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        }
+    }
+
+    /** Plays the app that a request leaving this app goes to: a gallery or camera answers with the photo. */
+    private void answerOutside(Intent request) {
+        String action = String.valueOf(request.getAction());
+        // the permission controller's screen: allowPermissions answers it
+        if (action.equals(PackageManager.ACTION_REQUEST_PERMISSIONS)) return;
+        boolean gallery = action.equals(Intent.ACTION_GET_CONTENT) || action.equals(Intent.ACTION_PICK);
+        if (!gallery && !action.equals(MediaStore.ACTION_IMAGE_CAPTURE)) {
+            System.out.println("sent " + request);
+            return;
+        }
+        if (photo == null) {
+            System.out.println("back out of " + request);
+            answer(request, Activity.RESULT_CANCELED, null);
+        } else if (gallery) {
+            System.out.println("pick " + photo + " for " + request);
+            answer(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo.getAbsoluteFile())));
+        } else {
+            Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            System.out.println("take " + photo + " as " + output);
+            try (OutputStream out = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath())
+                    : app.getContentResolver().openOutputStream(output)) {
+                Files.copy(photo.toPath(), out);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            answer(request, Activity.RESULT_OK, null);
+        }
     }
 
     /** Hands a finished activity's result to the one below, if that one started it for a result. */
@@ -151,6 +225,10 @@ public class Host {
                     ? ((WindowManager.LayoutParams) window.getLayoutParams()).getTitle() : "window").append("] ").append(out).append('\n');
         }
         if (ShadowToast.getLatestToast() != null) sb.append("  toast: ").append(toast()).append('\n');
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification shown : shadowOf(manager).getAllNotifications()) {
+            sb.append("  notification: ").append(shadowOf(shown).getContentTitle()).append(" | ").append(shadowOf(shown).getContentText()).append('\n');
+        }
         return sb.toString();
     }
 
@@ -177,6 +255,29 @@ public class Host {
             }
         }
         throw new IllegalArgumentException("no shown view with text or id " + target + "\n" + screen());
+    }
+
+    /** Types text into the topmost shown field whose id name is id, in place of what it held. */
+    public Host type(String id, String text) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), id);
+            if (found instanceof TextView) {
+                found.requestFocus();
+                ((TextView) found).setText(text);
+                return this;
+            }
+        }
+        throw new IllegalArgumentException("no shown field with id " + id + "\n" + screen());
+    }
+
+    /** Presses back on the topmost window: a dialog or popup closes before the activity under it. */
+    public Host back() {
+        List<View> windows = windows();
+        View top = windows.get(windows.size() - 1);
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        return this;
     }
 
     private View find(View view, String target) {
