@@ -101,7 +101,7 @@ public class CachedImageView extends ImageView
         h = params.height;
       }
     }
-    if (w == 0 || h == 0) {
+    if (w <= 0 || h <= 0) {
       measure(0, 0);
       w = getMeasuredWidth();
       h = getMeasuredHeight();
@@ -240,6 +240,9 @@ public class CachedImageView extends ImageView
       try {
         Object oUrl = ((Object[]) msg.obj)[0];
         Object oBitmap = ((Object[]) msg.obj)[1];
+        if (oUrl == null || !oUrl.equals(url)) {
+          return false;
+        }
         if (oBitmap != null && oUrl != null && oUrl.equals(url)) {
           result = (Bitmap) oBitmap;
           selfRef.get().setImageBitmap(result);
@@ -330,7 +333,7 @@ public class CachedImageView extends ImageView
 
   /**
    * Runs off the main thread. A result for a URL that no longer matches this view's URL is turned
-   * into null, so the handler shows the error or placeholder image instead of a stale bitmap.
+   * into null, and the handler leaves the view as it is for such a URL.
    */
   @Override
   public void onBitmapLoaded(String url, Bitmap result) {

@@ -12,6 +12,6 @@ public class GridScrollCallback implements ScrollSource.ScrollListener {
       int oldScrollY) {
     // The view is reported at its start only when the offset is zero or less, so a negative
     // overscroll offset also counts as the start.
-    ScrollGridView.setAtStart(owner, scrollY <= 0 && oldScrollY <= 0);
+    ScrollGridView.setAtStart(owner, scrollY <= 0);
   }
 }

@@ -30,7 +30,7 @@ public class GridScrollListener implements AbsListView.OnScrollListener {
         // the end is reached when the last item is visible and fully inside the grid
         View view = listView.getChildAt(visibleItemCount - 1);
         GridPageSource.setAtEnd(source, firstVisibleItem + visibleItemCount == totalItemCount
-                && view != null && view.getBottom() <= listView.getBottom());
+                && view != null && view.getBottom() <= listView.getHeight());
 
         source.onScrollChanged(GridPageSource.getGridViewOf(source), firstVisibleItem, visibleItemCount, totalItemCount);
     }

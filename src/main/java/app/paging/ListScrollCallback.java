@@ -12,6 +12,6 @@ public class ListScrollCallback implements ScrollSource.ScrollListener {
       int oldScrollY) {
     // The view is reported at its start only when the offset is zero or less, so a negative
     // overscroll offset also counts as the start.
-    ScrollListView.setAtStart(owner, scrollY <= 0 && oldScrollY <= 0);
+    ScrollListView.setAtStart(owner, scrollY <= 0);
   }
 }

@@ -29,7 +29,7 @@ public class ListScrollListener implements AbsListView.OnScrollListener {
 		// the end is reached when the last item is visible and fully inside the list
 		View view = listView.getChildAt(visibleItemCount - 1);
 		ListPageSource.setAtEnd(source, firstVisibleItem + visibleItemCount == totalItemCount
-				&& view != null && view.getBottom() <= listView.getBottom());
+				&& view != null && view.getBottom() <= listView.getHeight());
 		
 		source.onScrollChanged(ListPageSource.getListViewOf(source), firstVisibleItem, visibleItemCount, totalItemCount);
 	}

@@ -117,6 +117,9 @@ public class PagerLayout extends ViewGroup implements AdapterHost {
             scroller.startScroll(getScrollX(), 0, distance, 0, duration);
         }
 
+        // a fling speed serves only the turn it started
+        flingVelocity = 0;
+
         invalidate();
     }
 
@@ -696,6 +699,12 @@ public class PagerLayout extends ViewGroup implements AdapterHost {
 
             case MotionEvent.ACTION_CANCEL:
 
+                if (touchState == TOUCH_SCROLLING) {
+
+                    // settle on the nearest page, as an up without a fling does
+                    animateToScreen((getScrollX() + (getWidth() / 2)) / getWidth(), false);
+                }
+
                 touchState = TOUCH_REST;
 
                 break;
@@ -748,27 +757,27 @@ public class PagerLayout extends ViewGroup implements AdapterHost {
 
             // jump to the last element
             animateToScreen(pageCount - 1, true);
-        } else {
+            currentScreen = pageCount - 1;
+        }
 
-            // refresh it
-            removeAllViews();
+        // refresh it
+        removeAllViews();
 
-            if (currentScreen > 0) {
+        if (currentScreen > 0) {
 
-                leftView = adapter.getView(currentScreen - 1, leftView, this);
+            leftView = adapter.getView(currentScreen - 1, leftView, this);
 
-                addView(leftView);
-            }
+            addView(leftView);
+        }
 
-            currentView = adapter.getView(currentScreen, currentView, this);
-            addView(currentView);
+        currentView = adapter.getView(currentScreen, currentView, this);
+        addView(currentView);
 
-            if (currentScreen < pageCount - 1) {
+        if (currentScreen < pageCount - 1) {
 
-                rightView = adapter.getView(currentScreen + 1, rightView, this);
+            rightView = adapter.getView(currentScreen + 1, rightView, this);
 
-                addView(rightView);
-            }
+            addView(rightView);
         }
     }
 }

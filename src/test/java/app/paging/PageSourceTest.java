@@ -99,4 +99,41 @@ public class PageSourceTest {
         cells.scrollListener = (first, count) -> rests.add(new int[]{first, count});
         scrollToEndAndRest(cells, cells.getGridView());
     }
+
+    @Test
+    public void scrollingBackToTheTopIsTheStart() {
+        ScrollListView list = new Rows().listView;
+        list.scrollListener.onScrolled(list, 0, 40, 0, 0);
+        assertFalse(list.isAtStart());
+        list.scrollListener.onScrolled(list, 0, 0, 0, 40);
+        assertTrue(list.isAtStart());
+
+        ScrollGridView grid = new Cells().gridView;
+        grid.scrollListener.onScrolled(grid, 0, 40, 0, 0);
+        assertFalse(grid.isAtStart());
+        grid.scrollListener.onScrolled(grid, 0, 0, 0, 40);
+        assertTrue(grid.isAtStart());
+    }
+
+    /** Lays the view out 90 px high, 50 px below the top of its parent. */
+    private static void layoutLow(AbsListView view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(90, View.MeasureSpec.EXACTLY));
+        view.layout(0, 50, 100, 140);
+    }
+
+    @Test
+    public void aPartlyHiddenLastRowIsNotTheEndWhenTheViewSitsLowInItsParent() {
+        // five 20 px rows, or ten cells in two columns: the last row runs from 80 to 100 px
+        Rows rows = new Rows() { @Override public int getCount() { return 5; } };
+        layoutLow(rows.getListView());
+        assertArrayEquals(new int[]{0, 5, 5}, scrolls.get(scrolls.size() - 1));
+        assertFalse(rows.isAtEnd());
+
+        Cells cells = new Cells() { @Override public int getCount() { return 10; } };
+        cells.setNumColumns(2);
+        layoutLow(cells.getGridView());
+        assertArrayEquals(new int[]{0, 10, 10}, scrolls.get(scrolls.size() - 1));
+        assertFalse(cells.isAtEnd());
+    }
 }

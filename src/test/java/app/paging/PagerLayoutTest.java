@@ -24,11 +24,15 @@ public class PagerLayoutTest {
     private final List<Integer> ranges = new ArrayList<>();
 
     private class Pages extends ViewAdapter {
-        @Override public int getCount() { return 5; }
+        final int count;
+        final String name;
+        Pages() { this(5, "page "); }
+        Pages(int count, String name) { this.count = count; this.name = name; }
+        @Override public int getCount() { return count; }
         @Override public View getView(int position, View convertView, ViewGroup parent) {
             asked.add(position);
             TextView view = new TextView(parent.getContext());
-            view.setText("page " + position);
+            view.setText(name + position);
             return view;
         }
         @Override public void onRangeChanged(int newItems, int oldItems) { ranges.add(newItems); }
@@ -81,5 +85,27 @@ public class PagerLayoutTest {
         pager.computeScroll();
         assertEquals(0, pager.getCurrentScreen());
         assertEquals(false, pager.scroller.isFinished());
+    }
+
+    private static String text(View page) {
+        return ((TextView) page).getText().toString();
+    }
+
+    @Test
+    public void aShorterAdapterShowsItsOwnLastPage() {
+        PagerLayout pager = showPages();
+        for (int i = 0; i < 4; i++) {
+            pager.scrollToNext(false);
+            settle(pager);
+        }
+        assertEquals(4, pager.getCurrentScreen());
+
+        pager.setAdapter(new Pages(4, "new page "));
+        settle(pager);
+        assertEquals(3, pager.getCurrentScreen());
+        assertEquals(300, pager.getScrollX());
+        assertEquals("new page 3", text(pager.currentView));
+        assertEquals("new page 2", text(pager.leftView));
+        assertEquals(2, pager.getChildCount());
     }
 }
