@@ -52,7 +52,7 @@ public class SpinnerDrawable extends PaintDrawable implements Animatable, ValueA
         canvas.save();
         canvas.rotate(rotation, width/2f, height/2f);
         for (int i = 0; i < 12; i++) {
-            paint.setAlpha((i + 5) * 17);
+            paint.setAlpha((i + 4) * 17);
             // Each spoke adds 30 degrees on top of rotation, so 12 spokes cover the full circle.
             canvas.rotate(30, width / 2f, height / 2f);
             canvas.drawPath(spokePath, paint);

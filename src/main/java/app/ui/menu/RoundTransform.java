@@ -15,6 +15,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -22,7 +23,7 @@ import java.security.MessageDigest;
  */
 
 public class RoundTransform extends BitmapTransformation {
-    public static float radius;
+    public float radius;
     public static final String ID = "com.fzwsc.commonlib.weight.GlideRoundTransform";
     public static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
 
@@ -31,8 +32,7 @@ public class RoundTransform extends BitmapTransformation {
      */
     public RoundTransform(Context context, int radius) {
         DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-        // Stored in pixels, for example 8 dp at density 2.0 gives 16 px. The field is static, so
-        // the newest instance sets it for all.
+        // Stored in pixels, for example 8 dp at density 2.0 gives 16 px.
         this.radius = radius * dm.density;
     }
 
@@ -41,7 +41,7 @@ public class RoundTransform extends BitmapTransformation {
      * source. The CLAMP shader draws source pixels in place, and nothing is drawn outside the
      * rounded rectangle.
      */
-    public static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
+    public Bitmap roundCorners(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         Bitmap bitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
@@ -53,7 +53,6 @@ public class RoundTransform extends BitmapTransformation {
         paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         paint.setAntiAlias(true);
         RectF rectF = new RectF(0f, 0f, source.getWidth(), source.getHeight());
-        // Uses the static radius, which is the last value set by any constructor.
         canvas.drawRoundRect(rectF, radius, radius, paint);
         return bitmap;
     }
@@ -66,12 +65,12 @@ public class RoundTransform extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof RoundTransform;
+        return o instanceof RoundTransform && ((RoundTransform) o).radius == radius;
     }
 
     @Override
     public int hashCode() {
-        return ID.hashCode();
+        return ID.hashCode() + Float.floatToIntBits(radius);
     }
 
     public String getId() {
@@ -81,7 +80,8 @@ public class RoundTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // Only the fixed ID bytes go into the digest, matching hashCode and equals.
+        // The fixed ID bytes and the radius go into the digest, matching hashCode and equals.
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
     }
 }

@@ -233,10 +233,11 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
     }
 
     /**
-     * Also reached from onDismiss. The isShowing check ends the loop when dismiss() calls back in.
+     * Also reached from onDismiss. The isShowing check ends the loop when dismiss() calls back in,
+     * and leaves the listener to that call, so it runs once.
      */
     public void dismissWindow() {
-        if (null != dismissListener) {
+        if (null != dismissListener && (popupWindow == null || !popupWindow.isShowing())) {
             dismissListener.onDismiss();
         }
         // mWindow is set only when dimming was enabled. Only alpha is reset here; FLAG_DIM_BEHIND
