@@ -131,10 +131,10 @@ import com.scwang.smart.refresh.header.ClassicsHeader
             getList().clear()
         }
 
-        // An empty page shows the empty state with a retry, and it still notifies so the adapter
-        // drops any cleared rows.
+        // An empty page shows the empty state with a retry when no rows are left, and it still
+        // notifies so the adapter drops any cleared rows.
         if(datas == null || datas.size == 0){
-            getStateView()?.showEmpty(RetryClickListener(this))
+            if (getList().isEmpty()) getStateView()?.showEmpty(RetryClickListener(this))
             this.notifyData()
         }else{
             notifyData(datas)
@@ -290,7 +290,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader
         // running.
         if (isSuccess){
             handMoreData(datas)
-        }else{
+        }else if (loadType != "LOAD_MORE"){
             getStateView()?.showError(View.OnClickListener { loadWhenNoData() })
         }
     }

@@ -143,6 +143,20 @@ public class FortuneTabTest {
     }
 
     @Test
+    public void aLoadMoreThatComesBackEmptyOrFailsKeepsTheRows() {
+        FortuneFragment today = page(0);
+        int rows = today.getList().size();
+        today.setLoadType("LOAD_MORE");
+        today.loadDataSuc(new java.util.ArrayList<>());
+        host.settle(100);
+        assertTrue(host.screen(), today.getRecyclerView().isShown());
+        today.loadDataError("offline");
+        host.settle(100);
+        assertTrue(host.screen(), today.getRecyclerView().isShown());
+        assertEquals(rows, today.getList().size());
+    }
+
+    @Test
     public void eightCharactersToolPairsTwoBirthTimes() {
         showCard(7).tap("rl1").settle(500);
         host.tap("imgTime").settle(200).tap("tv_finish").settle(200);
