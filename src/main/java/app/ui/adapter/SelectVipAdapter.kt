@@ -67,9 +67,8 @@ class SelectVipAdapter(var mContext: Context, data: ArrayList<VipBean>) :
         holder.setText(R.id.tvLabel, "9折")
         //加中划线
         val tvPaint = tv3.paint
-        // Setting flags replaces the whole flag set, which turns off any other paint flag such as
-        // anti-alias.
-        tvPaint.flags = STRIKE_THRU_TEXT_FLAG
+        // The strike-through flag is added to the flags already set, such as anti-alias.
+        tvPaint.flags = tvPaint.flags or STRIKE_THRU_TEXT_FLAG
 
 
     }

@@ -56,7 +56,7 @@ public class PageIndicatorView extends View {
 		paint.setAntiAlias(true);
 		for (int i = 0; i < count; i++) {
 			paint.setColor(i == selected ? 0xFF5D71A0 : 0xFFAFB1B7);
-			canvas.drawCircle(x + i * (dotDiameter + gap), y, dotRadius, paint);
+			canvas.drawCircle(x + dotRadius + i * (dotDiameter + gap), y, dotRadius, paint);
 		}
 	}
 
