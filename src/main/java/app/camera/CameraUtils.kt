@@ -49,7 +49,7 @@ class CameraUtils private constructor() {
         if (flashModes == null) {
             return
         }
-        if (Camera.Parameters.FLASH_MODE_OFF != flashMode) {
+        if (Camera.Parameters.FLASH_MODE_TORCH != flashMode) {
             // Turn on the flash
             if (flashModes.contains(Camera.Parameters.FLASH_MODE_TORCH)) {
                 parameters.flashMode = Camera.Parameters.FLASH_MODE_TORCH
@@ -71,10 +71,10 @@ class CameraUtils private constructor() {
             return
         }
         flashMode = parameters.flashMode
-        if (Camera.Parameters.FLASH_MODE_ON != flashMode) {
-            // Turn on the flash
-            if (flashModes.contains(Camera.Parameters.FLASH_MODE_TORCH)) {
-                parameters.flashMode = Camera.Parameters.FLASH_MODE_TORCH
+        if (Camera.Parameters.FLASH_MODE_OFF != flashMode) {
+            // Turn off the flash
+            if (flashModes.contains(Camera.Parameters.FLASH_MODE_OFF)) {
+                parameters.flashMode = Camera.Parameters.FLASH_MODE_OFF
                 mCamera.parameters = parameters
             }
         }
@@ -168,9 +168,9 @@ class CameraUtils private constructor() {
         }
         flashMode = parameters.flashMode
         if (Camera.Parameters.FLASH_MODE_AUTO != flashMode) {
-            // Turn on the flash
-            if (flashModes.contains(Camera.Parameters.FLASH_MODE_TORCH)) {
-                parameters.flashMode = Camera.Parameters.FLASH_MODE_TORCH
+            // Let the flash fire by itself
+            if (flashModes.contains(Camera.Parameters.FLASH_MODE_AUTO)) {
+                parameters.flashMode = Camera.Parameters.FLASH_MODE_AUTO
                 mCamera.parameters = parameters
             }
         }

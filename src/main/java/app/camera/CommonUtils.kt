@@ -62,9 +62,8 @@ class CommonUtils {
         // 号码格式不正确时返回 true
         private fun isValidPhone(phone: String): Boolean {
             // True means the number is rejected, despite the name. "13800000000" passes, while
-            // "2380000000" and any string shorter than 11 chars fail. Length above 11 is not
-            // checked.
-            return phone.length < 11 || !phone.startsWith("1")
+            // "2380000000", anything but 11 digits and any non-digit fail.
+            return phone.length != 11 || !phone.startsWith("1") || !phone.all { it.isDigit() }
         }
 
         /**
@@ -84,27 +83,28 @@ class CommonUtils {
         }
 
         /**
-         * Returns nothing, so callers cannot tell pass from fail. Only the message shown differs.
+         * Returns false with its message on the first failed check, true when both pass.
          * Checks run in order and stop at the first failure.
          */
-        fun checkPassword(pwd: String, rePwd: String) {
+        fun checkPassword(pwd: String, rePwd: String): Boolean {
             if (StringUtils.isEmpty(pwd)) {
                 ToastUtils.showShort("请输入密码")
-                return
+                return false
             }
             // A 6-char password is rejected, so at least 7 chars are needed.
             if (pwd.length <= 6) {
                 ToastUtils.showShort("密码需要大于6位数")
-                return
+                return false
             }
             if (StringUtils.isEmpty(rePwd)) {
                 ToastUtils.showShort("请输入重复密码")
-                return
+                return false
             }
             if (rePwd != pwd) {
                 ToastUtils.showShort("两次输入的密码不一致")
-                return
+                return false
             }
+            return true
         }
 
         fun requestStoragePermission(ctx: Context) {

@@ -35,10 +35,10 @@ public class BitmapDecoder {
             final int halfHeight = imageHeight / maxSize;
             final int halfWidth = imageWidth / maxSize;
 
-            if (halfHeight >= 1 & halfWidth >= halfHeight) {
+            if (halfWidth >= 1 & halfWidth >= halfHeight) {
                 inSampleSize = halfWidth;
             }
-            if (halfWidth >= 1 & halfHeight > halfWidth) {
+            if (halfHeight >= 1 & halfHeight > halfWidth) {
                 inSampleSize = halfHeight;
             }
         }

@@ -55,14 +55,17 @@ public class ImagePicker {
     }
 
     /**
-     * Always launches through context cast to Activity, whichever host was passed to
-     * prepareAndLaunch.
+     * Launches from the host passed to prepareAndLaunch, as launchCamera does.
      */
-    public void pickFromGallery() {
+    public void pickFromGallery(int host) {
         // Create an intent to "pick" an image, doesn't matter where it comes from
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        ((Activity) context).startActivityForResult(intent, TYPE_GALLERY);
+        if(host == HOST_ACTIVITY){
+            ((Activity) context).startActivityForResult(intent, TYPE_GALLERY);
+        }else{
+            fragment.startActivityForResult(intent, TYPE_GALLERY);
+        }
     }
 
     public void takePhotoFromFragment(int imagePickerType,Fragment fragment) {
@@ -112,7 +115,7 @@ public class ImagePicker {
             cropUri = Uri.fromFile(cropFile);
 
             if(imagePickerType == TYPE_GALLERY){
-                pickFromGallery();
+                pickFromGallery(host);
             }else if(imagePickerType==REQUEST_CAMERA){
                 launchCamera(host);
             }

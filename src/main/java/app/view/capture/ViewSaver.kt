@@ -130,11 +130,10 @@ class ViewSaver {
                 image.compressToJpeg(rect, 100, stream)
                 // fileName is used as the full output path; with the empty default, opening the
                 // stream throws and the catch block logs it.
-                val outputStream = FileOutputStream(fileName)
-                outputStream.write(stream.toByteArray())
-                outputStream.flush()
-                // If write or flush throws, close is skipped and the stream stays open.
-                outputStream.close()
+                FileOutputStream(fileName).use { outputStream ->
+                    outputStream.write(stream.toByteArray())
+                    outputStream.flush()
+                }
                 LogUtil.info("图片保存地址:" + fileName)
             } catch (e: Exception) {
                 e.printStackTrace()

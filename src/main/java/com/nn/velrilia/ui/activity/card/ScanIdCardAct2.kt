@@ -83,8 +83,8 @@ class ScanIdCardAct2 : BaseActivity(), Camera.PreviewCallback, SurfaceHolder.Cal
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
         try {
-            // Assumes surfaceCreated opened the camera; if Camera.open failed, the !! throws
-            // NullPointerException, which this IOException catch does not handle.
+            // When Camera.open failed in surfaceCreated there is no camera to show.
+            if (mCamera == null) return
             mCamera!!.setPreviewDisplay(holder)
             initAutoFocusTimer()
         } catch (e: IOException) {
@@ -112,13 +112,15 @@ class ScanIdCardAct2 : BaseActivity(), Camera.PreviewCallback, SurfaceHolder.Cal
     private fun closeCamera() {
         try {
             if (autoFocusTimer != null) autoFocusTimer!!.cancel()
+            // Cleared so the next surfaceChanged schedules a new timer.
+            autoFocusTimer = null
             if (mCamera == null) {
                 LibraryInitOCR.closeDecode()
                 return
             }
             mCamera!!.stopPreview()
-            // The camera is stopped but not released here, so the next Camera.open(0) depends on
-            // the system freeing it.
+            // Released so that the next Camera.open(0), here or in another app, finds it free.
+            mCamera!!.release()
             mCamera = null
             LibraryInitOCR.closeDecode()
         } catch (e: Exception) {
@@ -148,10 +150,11 @@ class ScanIdCardAct2 : BaseActivity(), Camera.PreviewCallback, SurfaceHolder.Cal
             cameraParams.previewFormat = ImageFormat.NV21
             //取最适合的尺寸
             val size = CameraUtils.getBestPreviewSize(mCamera!!)
-            // Picture size reuses the preview size so both match the chosen resolution.
+            // Picture size reuses the preview size where the camera supports it, so both match
+            // the chosen resolution; otherwise the camera keeps its own picture size.
             cameraParams.setPreviewSize(size.width, size.height)
             //设置拍照尺寸
-            cameraParams.setPictureSize(size.width, size.height)
+            if (cameraParams.supportedPictureSizes?.contains(size) == true) cameraParams.setPictureSize(size.width, size.height)
             mCamera!!.parameters = cameraParams
             //开启预览
             mCamera!!.startPreview()
