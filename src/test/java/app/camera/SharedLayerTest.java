@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.view.View.MeasureSpec;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nn.velrilia.R;
@@ -29,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,6 +50,7 @@ import app.ui.LogDataClickListener;
 import app.bean.UnLockBean;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.UnlockDialog;
+import app.ui3.ImagePicker;
 
 /**
  * The shared layer's own rules, on a plain Application so that only these classes run.
@@ -81,6 +87,33 @@ public class SharedLayerTest {
         assertFalse(CommonUtils.Companion.checkPhoneNumber("2380000000"));
         assertEquals("请输入正确的电话号码", toast());
         assertTrue(CommonUtils.Companion.checkPhoneNumber("13800000000"));
+    }
+
+    @Test
+    public void passwordCheckTellsFailureFromPass() {
+        assertFalse(CommonUtils.Companion.checkPassword("123456", "123456"));
+        assertEquals("密码需要大于6位数", toast());
+        assertFalse(CommonUtils.Companion.checkPassword("1234567", "7654321"));
+        assertEquals("两次输入的密码不一致", toast());
+        assertTrue(CommonUtils.Companion.checkPassword("1234567", "1234567"));
+    }
+
+    @Test
+    public void lightTurnsOnOffAndAuto() {
+        Camera camera = Camera.open(0);
+        Camera.Parameters parameters = camera.getParameters();
+        ((ShadowCamera.ShadowParameters) Shadow.extract(parameters)).setSupportedFlashModes(Camera.Parameters.FLASH_MODE_OFF,
+                Camera.Parameters.FLASH_MODE_AUTO, Camera.Parameters.FLASH_MODE_ON, Camera.Parameters.FLASH_MODE_TORCH);
+        parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+        camera.setParameters(parameters);
+        CameraUtils utils = CameraUtils.Companion.getInstance();
+        utils.turnLightOn(camera);
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
+        utils.turnLightOff(camera);
+        assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera.getParameters().getFlashMode());
+        utils.turnLightAuto(camera);
+        assertEquals(Camera.Parameters.FLASH_MODE_AUTO, camera.getParameters().getFlashMode());
+        camera.release();
     }
 
     @Test
@@ -159,6 +192,31 @@ public class SharedLayerTest {
         PhotoSourceChooser.Companion.takePhotoFromActivity(activity);
         ShadowLooper.idleMainLooper();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, Shadows.shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    /** A fragment that keeps the request code of the result it is handed. */
+    public static class ResultFragment extends Fragment {
+        int requestCode = -1;
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            this.requestCode = requestCode;
+        }
+    }
+
+    @Test
+    public void galleryPickFromAFragmentReturnsToThatFragment() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // an earlier pick from another screen
+        ImagePicker.getInstance().takePhotoFromActivity(ImagePicker.REQUEST_CAMERA,
+                Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        ResultFragment fragment = new ResultFragment();
+        ((AppCompatActivity) activity).getSupportFragmentManager().beginTransaction().add(fragment, "pick").commitNow();
+        ImagePicker.getInstance().takePhotoFromFragment(ImagePicker.TYPE_GALLERY, fragment);
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        Shadows.shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(ImagePicker.TYPE_GALLERY, fragment.requestCode);
     }
 
     @Test

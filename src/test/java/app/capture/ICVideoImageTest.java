@@ -13,10 +13,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import app.scan.BitmapDecoder;
 
 @RunWith(RobolectricTestRunner.class)
 public class ICVideoImageTest {
@@ -33,5 +36,18 @@ public class ICVideoImageTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(activity.getString(R.string.ocr_unauthorized), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLongNarrowImageIsSampledDownToTheScreen() throws Exception {
+        int screen = Math.max(activity.getResources().getDisplayMetrics().widthPixels,
+                activity.getResources().getDisplayMetrics().heightPixels);
+        File image = new File(activity.getCacheDir(), "strip.jpg");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(screen * 2, screen / 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+
+        assertEquals(screen, BitmapDecoder.decodeSampledBitmap(activity, image.getPath()).getWidth());
     }
 }

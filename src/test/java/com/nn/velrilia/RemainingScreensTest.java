@@ -37,7 +37,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,6 +104,46 @@ public class RemainingScreensTest {
         host.settle(100);
         assertFalse(act.isSuc());
         assertFalse(host.screen(), host.screen().contains("身份证信息"));
+        act.finish();
+    }
+
+    @Test
+    public void scanScreenTwoGivesTheCameraBackAndFocusesAgainWhenItsSurfaceReturns() throws Exception {
+        new ScanIdCardClickHandler(host.app).onDenied();
+        host.settle(100);
+        ScanIdCardAct2 act = (ScanIdCardAct2) host.front();
+        createSurface(act);
+        Camera first = (Camera) field(act, "mCamera");
+        // the user leaves the app, so the preview surface goes, then comes back
+        SurfaceView view = act.findViewById(R.id.mSurfaceView);
+        for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceDestroyed(view.getHolder());
+        }
+        assertTrue(shadowOf(first).isReleased());
+        createSurface(act);
+        Camera second = (Camera) field(act, "mCamera");
+        for (int i = 0; i < 100 && !shadowOf(second).hasRequestedAutoFocus(); i++) Thread.sleep(20);
+        assertTrue(shadowOf(second).hasRequestedAutoFocus());
+        act.finish();
+    }
+
+    /** A camera that another app still holds: opening it fails, as Camera.open does on a phone. */
+    @Implements(Camera.class)
+    public static class HeldCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open(int cameraId) {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
+    @Test
+    @Config(shadows = HeldCamera.class)
+    public void scanScreenTwoStaysUpWhenTheCameraIsHeld() {
+        new ScanIdCardClickHandler(host.app).onDenied();
+        host.settle(100);
+        ScanIdCardAct2 act = (ScanIdCardAct2) host.front();
+        createSurface(act);
+        assertFalse(act.isFinishing());
         act.finish();
     }
 
