@@ -67,7 +67,7 @@ abstract class BaseFragment : Fragment() {
     fun hideLoading() {
         mLoadingDialog?.hide()
     }
-    protected fun onVisibilityChange(visible: Boolean?){}
+    protected open fun onVisibilityChange(visible: Boolean?){}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,6 +94,7 @@ abstract class BaseFragment : Fragment() {
     override fun onDestroy() {
         //先校验是否 && 事件已被注册
         if (this.javaClass.isAnnotationPresent(TypeMarker::class.java)) { EventHelper.unregisterEvent(this) }
+        mLoadingDialog?.hide()
         super.onDestroy()
     }
 

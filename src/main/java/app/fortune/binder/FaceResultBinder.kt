@@ -43,6 +43,7 @@ class FaceResultBinder : LayoutIdAdapter<ContentUnlockBean>(R.layout.face_result
             }
         }else{
             holder.setText(R.id.tvUnLock, "${data.unlockMoney}元解锁")
+            holder.setText(R.id.tvDesc, "")
             holder.setOnClick(R.id.llLock) {
                 dialog?.refreshItems(arrayListOf(UnLockBean("事业运势","1","2",false)))
             }

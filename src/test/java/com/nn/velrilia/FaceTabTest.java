@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -170,6 +171,18 @@ public class FaceTabTest {
         for (FaceAnalyzeBean step : steps) assertTrue(step.getTitle(), step.isCompete());
     }
 
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void analysisPadsItsTopByTheDesignWidthOnADenseScreen() {
+        GoActionUtil.Companion.openFaceAnalyze(host.front(), "/face.jpg");
+        host.settle(100);
+        int width = host.app.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(49 * width / 750, host.front().findViewById(R.id.llTop).getPaddingTop());
+        // closing stops the analysis timer, which would otherwise finish into the next test
+        host.front().finish();
+        host.settle(100);
+    }
+
     private int percentColor(int list, int row) {
         RecyclerView rv = host.front().findViewById(list);
         return ((TextView) rv.getChildAt(row).findViewById(R.id.tvPercent)).getCurrentTextColor();
@@ -210,6 +223,22 @@ public class FaceTabTest {
         host.settle(200).tap("测命理").settle(500);
         assertTrue(host.screen(), host.front() instanceof MainActivity);
         assertEquals(1, ((TabLayout) main.findViewById(R.id.layoutTab)).getSelectedTabPosition());
+    }
+
+    @Test
+    public void aPricedReportRowClearsTheDescriptionOfTheRowItsViewCameFrom() {
+        GoActionUtil.Companion.openFaceAnalyzeList(host.front(), "/face.jpg");
+        host.settle(1000);
+        RecyclerView rows = host.front().findViewById(R.id.recyclerView);
+        rows.scrollToPosition(2);
+        host.settle(200);
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(2);
+        TextView desc = holder.itemView.findViewById(R.id.tvDesc);
+        assertTrue(desc.getText().toString().startsWith("——你是否天生富贵相？"));
+        // the list reuses the row's view for the next row, which has a price and no hidden description
+        rows.getAdapter().bindViewHolder(holder, 3);
+        assertEquals("1元解锁", ((TextView) holder.itemView.findViewById(R.id.tvUnLock)).getText().toString());
+        assertEquals("", desc.getText().toString());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.nn.velrilia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -38,11 +40,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -115,8 +119,8 @@ public class RemainingScreensTest {
         assertSame(nv21, field(act, "data"));
     }
 
-    @Test
-    public void fateBookTakesTheCroppedFaceBackAndTurnsTheBagua() {
+    /** Opens the fate book and gives it a face from the gallery, cropped. */
+    private void recogniseAFaceInTheFateBook() {
         GoActionUtil.Companion.openGuide(host.app);
         host.settle(100);
         shadowOf(host.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -128,10 +132,37 @@ public class RemainingScreensTest {
         File face = new File(host.app.getCacheDir(), "face.jpg");
         book.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(face)));
         assertTrue(host.screen(), host.screen().contains("识别成功"));
+    }
 
+    @Test
+    public void fateBookTakesTheCroppedFaceBackAndTurnsTheBagua() {
+        recogniseAFaceInTheFateBook();
         shadowOf(Looper.getMainLooper()).idleFor(8, TimeUnit.SECONDS);
         assertFalse(host.screen(), host.screen().contains("识别成功"));
         assertEquals(360f * 6, host.front().findViewById(R.id.imgBaGua2).getRotation(), 0.1f);
+    }
+
+    @Test
+    public void fateBookLeftRightAfterAFaceStopsEverythingItRuns() {
+        recogniseAFaceInTheFateBook();
+        host.front().finish();
+        host.settle(100);
+        assertNull(host.front());
+        // neither the frame loops nor the diagram step, due a second after the face, reach the closed screen
+        shadowOf(Looper.getMainLooper()).idleFor(8, TimeUnit.SECONDS);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
+    public void aScreenClosedWhileLoadingTakesItsLoadingDialogAlong() {
+        GoActionUtil.Companion.openTest(host.app);
+        host.settle(100);
+        BaseActivity screen = (BaseActivity) host.front();
+        screen.showLoading();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        screen.finish();
+        host.settle(100);
+        assertFalse(dialog.isAttachedToWindow());
     }
 
     @Test

@@ -35,6 +35,9 @@ class LifeBookActivity : BaseFragment() {
     private val width = ScreenUtils.getScreenWidth()
     private var height = ScreenUtils.getScreenHeight()
     lateinit var listen: ViewTreeObserver.OnGlobalLayoutListener
+    private val animators = arrayListOf<Animator>()
+    private val frameAnimations = arrayListOf<ImageAnimator.FrameAnimation>()
+    private val handler = Handler()
 
     override fun getLayoutId(): Int {
         return R.layout.life_book_act
@@ -99,6 +102,7 @@ class LifeBookActivity : BaseFragment() {
         animator.repeatCount = ObjectAnimator.INFINITE
         animator.repeatMode = ObjectAnimator.REVERSE
         animator.start()
+        animators.add(animator)
 
         val frames = intArrayOf(
             R.drawable.home_bg_00000,
@@ -157,6 +161,7 @@ class LifeBookActivity : BaseFragment() {
         // 31 frames in 1500ms, roughly 48ms per frame.
         animation.setDuration(1500)
         animation.start()
+        frameAnimations.add(animation)
 
 
         val frames2 = intArrayOf(
@@ -214,12 +219,13 @@ class LifeBookActivity : BaseFragment() {
         })
         animation2.setDuration(1500)
         animation2.start()
+        frameAnimations.add(animation2)
     }
 
     private fun showDiagramDelayed() {
         // Waits one second after a face is recognised before hiding the popup and starting the
         // rotation.
-        Handler().postDelayed({
+        handler.postDelayed({
             pop.hide()
             AnimationHelper.fadeOut(rlVelriLia)
             startRotationAndLoadFace()
@@ -236,8 +242,8 @@ class LifeBookActivity : BaseFragment() {
             override fun onAnimationRepeat(animation: Animator?) {
             }
 
-            // Step views change only after the rotation ends naturally; cancel leaves them as they
-            // were.
+            // Step views change when the rotation ends; a cancel, as when the screen closes, ends it
+            // too.
             override fun onAnimationEnd(animation: Animator?) {
                 AnimationHelper.fadeIn(imgBaGua1)
                 AnimationHelper.fadeIn(imgBaGua2)
@@ -254,6 +260,7 @@ class LifeBookActivity : BaseFragment() {
         })
 
         rotationAnimator.start()
+        animators.add(rotationAnimator)
 
         // Loads the face while the rotation runs, using imageFile set in onActivityResult.
         ImageLoader.load(mContext, imgFace, imageFile)
@@ -297,5 +304,10 @@ class LifeBookActivity : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The bobbing and the looping frame animations run until cancelled, and the delayed
+        // diagram step and the rotation's end would reach views that are gone.
+        handler.removeCallbacksAndMessages(null)
+        animators.forEach { it.cancel() }
+        frameAnimations.forEach { it.cancel() }
     }
 }

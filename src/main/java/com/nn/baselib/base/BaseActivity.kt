@@ -91,6 +91,7 @@ abstract class BaseActivity : RxAppCompatActivity() {
     }
 
     override fun onDestroy() {
+        mDialog?.hide()
         if (this.javaClass.isAnnotationPresent(TypeMarker::class.java)) {
             EventHelper.unregisterEvent(this)
         }

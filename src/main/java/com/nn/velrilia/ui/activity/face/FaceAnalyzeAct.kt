@@ -77,7 +77,7 @@ class FaceAnalyzeAct : BaseActivity() {
 
     override fun initView() {
         // Scales 49 units of a 750-wide design to the actual screen width.
-        val top = SizeUtils.dp2px(((49 * ScreenUtils.getScreenWidth()) / 750).toFloat())
+        val top = (49 * ScreenUtils.getScreenWidth()) / 750
         LogUtil.info("top:$top")
         findViewById<LinearLayout>(R.id.llTop).setPadding(0, top, 0, 0)
         // PATH must be supplied by the caller; a missing extra throws here instead of loading an
