@@ -49,17 +49,20 @@ public class TcpConnection {
                 ((TcpController) this.listener).onMessage(this,msg);
             }
             if (msg.command < 9001) {
-            	for (Map.Entry<ResponseFuture,Long> entry : pendingRequests.entrySet()) {
-            		if (!entry.getValue().equals(msg.sequence)) continue;
-            		ResponseFuture future = entry.getKey();
-            		// The result is set before the countdown, so a waiter released by the latch
-            		// always finds it.
-            		synchronized (future.latch) {
-            			future.result.set(msg);
-            			future.latch.countDown();
+            	// Under the lock that TcpSender holds while it adds a future.
+            	synchronized (pendingRequests) {
+            		for (Map.Entry<ResponseFuture,Long> entry : pendingRequests.entrySet()) {
+            			if (!entry.getValue().equals(msg.sequence)) continue;
+            			ResponseFuture future = entry.getKey();
+            			// The result is set before the countdown, so a waiter released by the latch
+            			// always finds it.
+            			synchronized (future.latch) {
+            				future.result.set(msg);
+            				future.latch.countDown();
+            			}
+            			// Only the first future with a matching sequence gets the reply.
+            			break;
             		}
-            		// Only the first future with a matching sequence gets the reply.
-            		break;
             	}
             }
         }
@@ -88,7 +91,9 @@ public class TcpConnection {
         }
         running.getAndSet(false);
         // Waiting futures are never counted down after this, so they end by timeout.
-        pendingRequests.clear();
+        synchronized (pendingRequests) {
+            pendingRequests.clear();
+        }
     }
 
 
@@ -117,9 +122,9 @@ public class TcpConnection {
 
                     // Fast-path trick. If the buffer is not the end of data
                     // skip decode and keep read more bytes
-                    if (len >= 8096) {
-                        // A read that fills all 8096 bytes is taken as meaning more is coming.
-                        // Bytes pile up in bos, and decoding waits for a shorter read.
+                    if (len >= 8096 && is.available() > 0) {
+                        // A read that fills all 8096 bytes while more bytes are already waiting
+                        // keeps reading; otherwise what arrived is decoded now.
                         continue;
                     }
 
@@ -160,12 +165,11 @@ public class TcpConnection {
                     }
 
                 }
-                // 读到流结尾时直接结束线程，不关闭连接
-                return;
+                // 读到流结尾时对端已关闭，下面关闭连接并通知
             } catch (Throwable e) {
                 ((TcpController) listener).onError(TcpConnection.this, e);
             }
-            // Reached only after an error. End of stream returns above without shutting down.
+            // Reached after an error or at end of stream.
             shutdown(true);
         }
 

@@ -79,7 +79,7 @@ public class TcpMessage implements Serializable {
                 } else {
                     final byte[] dst = new byte[msg.length];
                     in.get(dst);
-                    msg.body = new String(dst);
+                    msg.body = new String(dst, Charset.forName("UTF-8"));
                 }
             }
             if (null == msg) {

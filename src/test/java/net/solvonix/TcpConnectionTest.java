@@ -81,6 +81,20 @@ public class TcpConnectionTest {
     }
 
     @Test
+    public void theServerClosingTheConnectionIsNoticedAndReconnected() throws Exception {
+        TcpConnection first = controller.sender.connection;
+        for (int i = 0; i < 100 && controller.isConnecting(); i++) Thread.sleep(50);
+        server.dropConnections();
+        for (int i = 0; i < 100 && server.getConnections() < 2; i++) Thread.sleep(50);
+
+        assertTrue(!first.running.get());
+        assertTrue(first.socket.isClosed());
+        assertEquals(2, server.getConnections());
+        assertTrue(controller.waitConnected(5000));
+        assertTrue(controller.probe(2000, 0));
+    }
+
+    @Test
     public void pingAlarmReconnectsAfterTheServerDropsTheConnection() throws Exception {
         assertTrue(controller.probe(2000, 0));
         server.dropConnections();
