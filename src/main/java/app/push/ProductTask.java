@@ -28,6 +28,7 @@ public final class ProductTask implements Runnable {
         try {
             if (product == null) {
                 callback.onError(new ProductException("MobProduct can not be null"));
+                return;
             }
             ProductManager.getInstance().fetch(product, request, callback);
         } catch (Throwable e) {

@@ -1,5 +1,6 @@
 package app.push2
 
+import app.deviceid.DeviceIdManager
 import app.view.capture.LogUtil
 import com.nn.velrilia.base.MyApplication
 import com.mob.MobSDK
@@ -16,8 +17,8 @@ class PrivacyCallback : OperationCallback<Void>() {
         // Consent given: initialise the push SDK, register for the id and set the alias
         MobSDK.init(MyApplication.application)
         MobPush.getRegistrationId(RegistrationCallback)
-        // The alias is a fixed literal, so every device sets the same alias.
-        MobPush.setAlias("test1111111")
+        // The alias is this device's id, so an alias push reaches this device only.
+        MobPush.setAlias(DeviceIdManager.getDeviceId())
     }
 
     override fun onFailure(e: Throwable?) {

@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.util.Base64;
 
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -51,5 +53,16 @@ public class PushMessageTest {
         PushMessage wrongKey = new PushMessage(json.put("timestamp", 1L).toString());
         assertNull(wrongKey.getTitle());
         assertEquals(0, wrongKey.getPpVersion());
+    }
+
+    @Test
+    public void productTaskWithoutAProductReportsOnlyTheError() {
+        final List<String> calls = new ArrayList<>();
+        new ProductTask(null, new ResultCallback<Boolean>() {
+            @Override public void onSuccess(Boolean ok) { calls.add("success " + ok); }
+            @Override public void onError(Throwable t) { calls.add("error " + t.getMessage()); }
+        }, null).run();
+
+        assertEquals(List.of("error MobProduct can not be null"), calls);
     }
 }

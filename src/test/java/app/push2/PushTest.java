@@ -10,6 +10,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 
+import app.deviceid.DeviceIdManager;
+
 import com.mob.MobSDK;
 import com.mob.pushsdk.server.PushServer;
 
@@ -67,7 +69,9 @@ public class PushTest {
         assertTrue(!logged("RegistrationId:null"));
         waitFor("onAliasCallback");
         assertTrue(logged("p3:0"));
-        assertEquals("test1111111", server.getAlias());
+        // The alias is this device's own id, not one literal shared by every device.
+        assertNotNull(DeviceIdManager.getDeviceId());
+        assertEquals(DeviceIdManager.getDeviceId(), server.getAlias());
     }
 
     @Test
