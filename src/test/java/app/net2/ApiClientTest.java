@@ -21,7 +21,9 @@ import io.reactivex.ObservableTransformer;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The network layer as its callers use it: RetrofitSingleton's service against a loopback server, answers routed by
@@ -42,6 +45,9 @@ public class ApiClientTest {
     interface ResultService {
         @GET("result")
         Observable<BaseResult<String>> result();
+
+        @POST("result")
+        Observable<BaseResult<String>> post(@Body Map<String, String> body);
     }
 
     /** What a caller's transformer does with a server answer that is not a success. */
@@ -123,6 +129,22 @@ public class ApiClientTest {
         assertEquals(List.of("result:hello"), callback.calls);
         RecordedRequest request = server.takeRequest();
         assertEquals("/result", request.getPath());
+    }
+
+    @Test
+    public void aRequestBodyIsSentAsJson() throws Exception {
+        answer("{\"code\":200,\"status\":\"ok\",\"data\":\"saved\"}");
+        Recorder callback = new Recorder();
+        ApiClient.getInstance().subscribe(service.post(Map.of("content", "很好")), AS_IS, callback);
+        for (int i = 0; i < 500 && callback.calls.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(List.of("result:saved"), callback.calls);
+        RecordedRequest request = server.takeRequest();
+        assertEquals("POST", request.getMethod());
+        assertEquals("{\"content\":\"很好\"}", request.getBody().readUtf8());
+        assertTrue(request.getHeader("Content-Type").startsWith("application/json"));
     }
 
     @Test

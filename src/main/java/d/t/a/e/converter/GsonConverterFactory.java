@@ -2,6 +2,7 @@ package d.t.a.e.converter;
 
 import com.google.gson.Gson;
 
+import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
@@ -65,9 +66,8 @@ public class GsonConverterFactory extends Converter.Factory {
      */
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        // Requests and responses get the same converter class, so request conversion also runs
-        // through the response-body path.
-        return new ResponseConverter<>(gson, type);
+        // The request object is written as JSON of its declared type.
+        return value -> RequestBody.create(MediaType.get("application/json; charset=UTF-8"), gson.toJson(value, type));
     }
 
     /**
