@@ -12,8 +12,9 @@ public class NewThreadOnComplete extends Thread {
 
     @Override
     public void run() {
-        if (null != threadedSubscriber.getSubscriber()) {
-            threadedSubscriber.getSubscriber().onCompleted();
+        Observable.Subscriber subscriber = threadedSubscriber.getSubscriber();
+        if (null != subscriber) {
+            subscriber.onCompleted();
             threadedSubscriber.release();
         } else {
             ErrorReporter.getInstance().report(new Throwable("[NewThread/onComplete] Network request interrupted as Subscriber is null"));

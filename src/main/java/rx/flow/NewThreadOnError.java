@@ -15,8 +15,9 @@ public class NewThreadOnError extends Thread {
 
     @Override
     public void run() {
-        if (null != threadedSubscriber.getSubscriber()) {
-            threadedSubscriber.getSubscriber().onError(error);
+        Observable.Subscriber subscriber = threadedSubscriber.getSubscriber();
+        if (null != subscriber) {
+            subscriber.onError(error);
             threadedSubscriber.release();
         } else {
             ErrorReporter.getInstance().report(new Throwable("[NewThread/onError] Network request interrupted as Subscriber is null"));

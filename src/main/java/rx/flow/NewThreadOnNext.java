@@ -14,8 +14,9 @@ public class NewThreadOnNext extends Thread {
 
     @Override
     public void run() {
-        if (null != threadedSubscriber.getSubscriber()) {
-            threadedSubscriber.getSubscriber().onNext(value);
+        Observable.Subscriber subscriber = threadedSubscriber.getSubscriber();
+        if (null != subscriber) {
+            subscriber.onNext(value);
         } else {
             ErrorReporter.getInstance().report(new Throwable("[NewThread/onNext] Network request interrupted as Subscriber is null"));
         }

@@ -12,8 +12,9 @@ public class NewThreadOnStart extends Thread {
 
     @Override
     public void run() {
-        if (null != threadedSubscriber.getSubscriber()) {
-            threadedSubscriber.getSubscriber().onStart();
+        Observable.Subscriber subscriber = threadedSubscriber.getSubscriber();
+        if (null != subscriber) {
+            subscriber.onStart();
         } else {
             ErrorReporter.getInstance().report(new Throwable("[NewThread/onStart] Network request interrupted as Subscriber is null"));
         }

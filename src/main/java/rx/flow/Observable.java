@@ -96,6 +96,7 @@ public class Observable {
                 } else if (builder.observeOnScheduler == Scheduler.NEW_THREAD) {
                     NewThreadOnStart newThreadOnStart = new NewThreadOnStart(this);
                     newThreadOnStart.start();
+                    awaitDelivery(newThreadOnStart);
                 } else {
                     subscriber.onStart();
                 }
@@ -119,6 +120,7 @@ public class Observable {
                 } else if (builder.observeOnScheduler == Scheduler.NEW_THREAD) {
                     NewThreadOnNext newThreadOnNext = new NewThreadOnNext(this, value);
                     newThreadOnNext.start();
+                    awaitDelivery(newThreadOnNext);
                 } else {
                     subscriber.onNext(value);
                 }
@@ -143,6 +145,7 @@ public class Observable {
                 } else if (builder.observeOnScheduler == Scheduler.NEW_THREAD) {
                     NewThreadOnError newThreadOnError = new NewThreadOnError(this, e);
                     newThreadOnError.start();
+                    awaitDelivery(newThreadOnError);
                 } else {
                     subscriber.onError(e);
                     release();
@@ -168,6 +171,7 @@ public class Observable {
                 } else if (builder.observeOnScheduler == Scheduler.NEW_THREAD) {
                     NewThreadOnComplete newThreadOnComplete = new NewThreadOnComplete(this);
                     newThreadOnComplete.start();
+                    awaitDelivery(newThreadOnComplete);
                 } else {
                     subscriber.onCompleted();
                     release();
@@ -177,6 +181,18 @@ public class Observable {
 
         public void release() {
             this.subscriber = null;
+        }
+
+        /**
+         * Waits until a new-thread delivery has reached the subscriber, so the next event cannot
+         * overtake it.
+         */
+        private void awaitDelivery(Thread delivery) {
+            try {
+                delivery.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
 
         Subscriber getSubscriber() {

@@ -84,4 +84,24 @@ public class ObservableTest {
         assertEquals(2, events.size());
         assertNotSame(Looper.getMainLooper().getThread(), threads.get(0));
     }
+
+    @Test
+    public void newThreadObserverGetsItemsAndCompletionInOrder() throws Exception {
+        Observable.just("a", "b", "c").observeOn(Observable.Scheduler.NEW_THREAD).dispatchSubscribe(new Recorder() {
+            @Override public void onNext(String value) {
+                if ("a".equals(value)) {
+                    try {
+                        Thread.sleep(200);
+                    } catch (InterruptedException ignored) {
+                    }
+                }
+                super.onNext(value);
+            }
+        });
+        for (int i = 0; i < 500 && events.size() < 4; i++) {
+            Thread.sleep(10);
+        }
+
+        assertEquals(List.of("a", "b", "c", "completed"), events);
+    }
 }
