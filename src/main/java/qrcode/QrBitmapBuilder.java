@@ -581,13 +581,17 @@ public class QrBitmapBuilder {
 				} else if (backgroundSourceType == 3) {
 					backgroundBitmap = drawableToBitmap(backgroundDrawable);
 				} else if (backgroundSourceType == 4) {
-					backgroundBitmap = BitmapFactory
-							.decodeStream(new FileInputStream(backgroundPath));
+					try (FileInputStream in = new FileInputStream(backgroundPath)) {
+						backgroundBitmap = BitmapFactory
+								.decodeStream(in);
+					}
 				} else if (backgroundSourceType == 5) {
 					String filename = BitmapUtils.downloadToCache(
 							AppEnv.getContext(), backgroundUri);
-					backgroundBitmap = BitmapFactory
-							.decodeStream(new FileInputStream(filename));
+					try (FileInputStream in = new FileInputStream(filename)) {
+						backgroundBitmap = BitmapFactory
+								.decodeStream(in);
+					}
 				}
 				backgroundDirty = false;
 			}
@@ -601,13 +605,17 @@ public class QrBitmapBuilder {
 				} else if (logoSourceType == 3) {
 					logoBitmap = drawableToBitmap(logoDrawable);
 				} else if (logoSourceType == 4) {
-					logoBitmap = BitmapFactory
-							.decodeStream(new FileInputStream(logoPath));
+					try (FileInputStream in = new FileInputStream(logoPath)) {
+						logoBitmap = BitmapFactory
+								.decodeStream(in);
+					}
 				} else if (logoSourceType == 5) {
 					String filename = BitmapUtils.downloadToCache(
 							AppEnv.getContext(), logoUri);
-					logoBitmap = BitmapFactory
-							.decodeStream(new FileInputStream(filename));
+					try (FileInputStream in = new FileInputStream(filename)) {
+						logoBitmap = BitmapFactory
+								.decodeStream(in);
+					}
 				}
 				logoDirty = false;
 			}
