@@ -16,9 +16,8 @@ public class ExitKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public boolean onKey(final DialogInterface dialog, final int keyCode, final KeyEvent event) {
-        // There is no check of the key action, so exit runs for each back key event the dialog
-        // receives.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // Exit runs once per back press, on its key-up event.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             ExitDialog.exit(owner);
         }
         // Returns false, so the event is never consumed and default back handling still runs.

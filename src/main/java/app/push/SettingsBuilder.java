@@ -44,7 +44,7 @@ public class SettingsBuilder implements LongMarker {
      */
     public SettingsBuilder setTimeout(int timeout) {
         this.timeout = timeout;
-        return instance;
+        return this;
     }
 
     /**
@@ -52,7 +52,7 @@ public class SettingsBuilder implements LongMarker {
      */
     public SettingsBuilder setRetryCount(int retryCount) {
         this.retryCount = retryCount;
-        return instance;
+        return this;
     }
 
     /**
@@ -60,7 +60,7 @@ public class SettingsBuilder implements LongMarker {
      */
     public SettingsBuilder setMaxSize(int maxSize) {
         this.maxSize = maxSize;
-        return instance;
+        return this;
     }
 
 }

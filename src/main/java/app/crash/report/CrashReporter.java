@@ -96,7 +96,7 @@ public class CrashReporter implements Handler.Callback {
 		try {
 			switch (msg.what) {
 				case 1: {
-					if (pendingErrors.size() > 10) {
+					if (pendingErrors.get("list") != null && ((ArrayList<?>) pendingErrors.get("list")).size() > 10) {
 						saveWithRetry(pendingErrors);
 						pendingErrors.clear();
 					}

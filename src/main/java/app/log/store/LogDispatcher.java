@@ -61,12 +61,12 @@ public class LogDispatcher implements LogSink, LongMarker {
         sendToLogApp( priority, msg);
         Integer log_level;
         if ("MOBTOOLS".equalsIgnoreCase(tag)) {
-            log_level = tagLevels.get("");
+            synchronized (tagLevels) { log_level = tagLevels.get(""); }
             if (log_level == null) {
                 log_level = -999;
             }
         } else {
-            log_level = tagLevels.get(tag);
+            synchronized (tagLevels) { log_level = tagLevels.get(tag); }
         }
         if (log_level == null) {
             return;

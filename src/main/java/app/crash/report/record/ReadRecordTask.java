@@ -29,8 +29,7 @@ public final class ReadRecordTask implements FileTask
     @Override
     public boolean execute(final FileLocker locker)
     {
-        try {
-            FileInputStream fis = new FileInputStream(RecordFileStore.getFile());
+        try (FileInputStream fis = new FileInputStream(RecordFileStore.getFile())) {
             InputStreamReader isr = new InputStreamReader(fis, "utf-8");
             BufferedReader br = new BufferedReader(isr);
             String line = br.readLine();

@@ -76,9 +76,11 @@ public class TextImageWriter {
 			}
 
 			SdkLogger.getInstance().log("ShareSDK", "path:" + path);
-			FileOutputStream fos = new FileOutputStream(path);
-
-			bmp.compress(Bitmap.CompressFormat.JPEG, jpegQuality, fos);
+			try (FileOutputStream fos = new FileOutputStream(path)) {
+				if (!bmp.compress(Bitmap.CompressFormat.JPEG, jpegQuality, fos)) {
+					return false;
+				}
+			}
 			// ImageSize is updated only after a successful compress call.
 			ImageSize.width = bitmapWidth;
 			ImageSize.height = totalHeight;

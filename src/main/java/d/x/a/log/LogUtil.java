@@ -98,7 +98,7 @@ public abstract class LogUtil {
      * Starts timing the given task, specified by its name.
      * @return ID that is used to stop timing.
      */
-    public static Integer startTiming(String name) {
+    public static synchronized Integer startTiming(String name) {
         // Timing only runs at level 1 or lower; otherwise the caller gets INVALID_ID and endTiming
         // ignores it.
         if (LogUtil.level <= 1) {
@@ -116,7 +116,7 @@ public abstract class LogUtil {
      * If the ID is invalid or has ended, nothing happens.
      * @see LogUtil#startTiming
      */
-    public static void endTiming(Integer id) {
+    public static synchronized void endTiming(Integer id) {
         // If the level is raised between start and end, the entry stays in both maps.
         if (LogUtil.level > 1) return;
         if (!startTimes.containsKey(id)) return;

@@ -9,28 +9,29 @@ import java.text.SimpleDateFormat;
 public class TimeLogger {
     public static String requestTag = "AcmeRequest";
     public static String enterTag = "AcmeEnter";
-    public static TimeLogger instance = null;
+    public static volatile TimeLogger instance = null;
     public String datePattern = "yyyy-MM-dd HH:mm:ss";
     @SuppressLint("SimpleDateFormat")
     public SimpleDateFormat dateFormat = new SimpleDateFormat(datePattern);
 
     /**
-     * The null check sits outside the lock and is not repeated inside, so two threads can each
-     * create an instance.
+     * The null check is repeated inside the lock, so only one instance is ever created.
      */
     public static TimeLogger getInstance() {
         if (instance == null) {
             synchronized (TimeLogger.class) {
-                instance = new TimeLogger();
+                if (instance == null) {
+                    instance = new TimeLogger();
+                }
             }
         }
         return instance;
     }
 
-    public String currentTimestamp() {
+    public synchronized String currentTimestamp() {
         String result = "";
         try {
-            // SimpleDateFormat is not thread-safe, and this one instance is shared.
+            // SimpleDateFormat is not thread-safe, so this shared instance is used under the lock.
             result = dateFormat.format(System.currentTimeMillis());
         } catch (Exception e) {
             e.printStackTrace();
