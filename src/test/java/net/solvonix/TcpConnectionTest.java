@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.List;
@@ -24,10 +26,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The long connection the push SDK runs on: frames out and back matched by sequence, pushes handed on, and the
- * ping alarm reconnecting after the server dropped the connection.
+ * The long connection the push SDK runs on: frames out and back matched by sequence, pushes handed on, a connection
+ * the server closed shut down and opened again, and the ping alarm reconnecting after the server dropped the
+ * connection. A plain Application runs the tests, so the app's own
+ * push start (the privacy grant to the manifest's server) does not share the controller under test.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class TcpConnectionTest {
     PushServer server;
     TcpController controller;
