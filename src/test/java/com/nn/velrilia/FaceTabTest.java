@@ -146,6 +146,9 @@ public class FaceTabTest {
         host.settle(300).tap("rvPost").settle(300);
         assertTrue(host.screen(), host.front() instanceof FaceAnalyzeAct);
         assertEquals(path, openedPath());
+        // closing stops the analysis timer, which would otherwise open its result in the next test
+        host.front().finish();
+        host.settle(100);
     }
 
     @Test
