@@ -3,7 +3,7 @@ package app.divination.ui
 import com.blankj.utilcode.util.ToastUtils
 
 /**
- * Shows the logout-success message through jb.p.
+ * Shows the logout-success message through ToastUtils.
  */
 object DefaultInvokeAction : () -> Unit {
     override fun invoke() {

@@ -104,7 +104,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
     fun verifyInput() {
         val activity = mActivity
         if(activity != null) {
-            // Z.R is skipped when the fragment has no activity; the input checks below still run.
+            // Hiding the keyboard is skipped when the fragment has no activity; the input checks below still run.
             KeyboardUtils.hideSoftInput(activity)
         }
         val tel = edtTel.text.toString().trim()

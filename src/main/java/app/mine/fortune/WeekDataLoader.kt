@@ -5,7 +5,7 @@ import app.bean.TitleTimeBean
 
 /**
  * Posted with a delay from FortuneFragment; it only builds fixed items and hands them to
- * loadMyData.
+ * loadDataSuc.
  */
 internal class WeekDataLoader(val fragment: FortuneFragment) : Runnable {
 

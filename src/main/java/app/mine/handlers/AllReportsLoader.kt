@@ -5,7 +5,7 @@ import app.bean.ReportsBean
 
 /**
  * Feeds the activity two empty report beans as a fixed page, passing 1 as the second argument of
- * loadMyData.
+ * loadDataSuc.
  */
 class AllReportsLoader(private val activity: AllReportsAct) : Runnable {
     override fun run() {

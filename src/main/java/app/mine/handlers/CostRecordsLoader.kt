@@ -5,7 +5,7 @@ import app.bean.CostRecordBean
 
 /**
  * Hands the activity a fixed list of two empty cost records, with 1 as the second argument of
- * loadMyData.
+ * loadDataSuc.
  */
 class CostRecordsLoader(private val activity: CostRecordsAct) : Runnable {
     override fun run() {

@@ -132,7 +132,7 @@ class MoneyAnalyzeAct : BaseActivity() {
         val times = CommonUtils.formatDateTime(nowTime)
         LogUtil.logAndSave(times)
         // Expects the formatted date to have at least four "-"-separated numeric parts; the fourth
-        // part is used as an index into c_2.Td.
+        // part is used as an index into ChinaDate.Time.
         val timeArray = times.split("-")
         tvTime.text = ChinaDate.oneDay(
             timeArray[0].toInt(),
