@@ -27,28 +27,27 @@ class MyMenuItem @JvmOverloads constructor(
 
     private fun initViews(context: Context) {
         val view = LayoutInflater.from(context).inflate(R.layout.my_menu_item, this, true)
-        imgLeftIcon = view.findViewById<View>(R.id.imgLeftIcon) as ImageView
-        imgRightIcon = view.findViewById<View>(R.id.imgRightIcon) as ImageView
-        tvLeft = view.findViewById<View>(R.id.tvLeft) as TextView
-        tvRight = view.findViewById<View>(R.id.tvRight) as TextView
+        imgLeftIcon = view.findViewById<ImageView>(R.id.imgLeftIcon)
+        imgRightIcon = view.findViewById<ImageView>(R.id.imgRightIcon)
+        tvLeft = view.findViewById<TextView>(R.id.tvLeft)
+        tvRight = view.findViewById<TextView>(R.id.tvRight)
     }
 
     private fun applyStyledAttributes(context: Context, attrs: AttributeSet?) {
-        // Attribute indices: 0 left icon, 1 left text, 2 show right icon, 3 right text
         context.obtainStyledAttributes(attrs, R.styleable.CustomMyMenuItem)?.apply {
-            getDrawable(0)?.let {
+            getDrawable(R.styleable.CustomMyMenuItem_leftIcon)?.let {
                 imgLeftIcon?.visibility = View.VISIBLE
                 imgLeftIcon?.setImageDrawable(it)
             } ?: kotlin.run {
                 imgLeftIcon?.visibility = View.GONE
             }
-            getString(1)?.takeIf { TextUtils.isEmpty(it).not() }?.let {
+            getString(R.styleable.CustomMyMenuItem_leftText)?.takeIf { TextUtils.isEmpty(it).not() }?.let {
                 tvLeft?.text = it
             }
-            getString(3)?.takeIf { TextUtils.isEmpty(it).not() }?.let {
+            getString(R.styleable.CustomMyMenuItem_rightText)?.takeIf { TextUtils.isEmpty(it).not() }?.let {
                 tvRight?.text = it
             }
-            if (getBoolean(2, true)) {
+            if (getBoolean(R.styleable.CustomMyMenuItem_showRightIcon, true)) {
                 imgRightIcon?.visibility = View.VISIBLE
             } else {
                 imgRightIcon?.visibility = View.GONE
