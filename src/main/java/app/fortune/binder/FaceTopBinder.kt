@@ -12,7 +12,7 @@ import com.nn.velrilia.R
  */
 class FaceTopBinder : LayoutIdAdapter<PathDescBean>(R.layout.face_top_binder) {
     override fun convert(holder: MyViewHolder, data: PathDescBean) {
-        val iv = holder.getView(R.id.imgFace) as ImageView
+        val iv = holder.getView<ImageView>(R.id.imgFace)
         ImageLoader.load(
             context,
             iv,

@@ -19,7 +19,7 @@ class FortuneDoAndNotDoBinder :
      */
     var dialog: ShareDialog? = null
     override fun convert(holder: MyViewHolder, data: ShowTypeBean) {
-        val llContent2 = holder.getView(R.id.llContent2) as LinearLayout
+        val llContent2 = holder.getView<LinearLayout>(R.id.llContent2)
         if (dialog == null) {
             dialog = ShareDialog(context)
         }

@@ -1,6 +1,5 @@
 package app.fortune.binder
 
-import android.widget.LinearLayout
 import app.bean.ShowTypeItemsBean
 import app.model.ResultData
 import app.ui.EventHelper
@@ -10,7 +9,6 @@ import com.nn.velrilia.R
 
 class FortuneLuckItemBinder : LayoutIdAdapter<ShowTypeItemsBean>(R.layout.fortune_luck_item_binder) {
     override fun convert(holder: MyViewHolder, data: ShowTypeItemsBean) {
-        val llContent = holder.getView(R.id.llContent) as LinearLayout
         holder.setText(R.id.tvTitle, data.title)
         holder.setText(R.id.tvContent, data.content)
         val sb = StringBuilder()

@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import android.view.ViewTreeObserver
-import android.widget.ImageView
 import app.camera.AnimationHelper
 import app.camera.CommonUtils
 import app.camera.ImageLoader
@@ -143,7 +142,7 @@ class LifeBookActivity : BaseFragment() {
 
         val menuAnimator: ImageAnimator = ImageAnimator.getInstance()
         val animation: ImageAnimator.FrameAnimation =
-            menuAnimator.createAnimation(imgBookAnimate1 as ImageView, frames)
+            menuAnimator.createAnimation(imgBookAnimate1, frames)
         // Restarting in onAnimationEnd makes the frame sequence loop; cancel does not restart it.
         animation.setListener(object : ImageAnimator.AnimationListener {
 
@@ -203,7 +202,7 @@ class LifeBookActivity : BaseFragment() {
 
         val menuAnimator2: ImageAnimator = ImageAnimator.getInstance()
         val animation2: ImageAnimator.FrameAnimation =
-            menuAnimator2.createAnimation(imgBookAnimate2 as ImageView, frames2)
+            menuAnimator2.createAnimation(imgBookAnimate2, frames2)
         // Same restart-on-end loop as the first frame animation, on imgBookAnimate2.
         animation2.setListener(object : ImageAnimator.AnimationListener {
 
