@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.os.StrictMode
 import android.text.TextUtils
+import android.util.DisplayMetrics
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.nn.velrilia.R
@@ -114,7 +115,7 @@ abstract class BaseActivity : RxAppCompatActivity() {
         view.setBackgroundColor(Color.parseColor("#00FFFFFF"))
     }
 
-    fun getColor2(id: Int): Int {
+    fun getColorCompat(id: Int): Int {
         return ContextCompat.getColor(this, id)
     }
 
@@ -131,7 +132,7 @@ abstract class BaseActivity : RxAppCompatActivity() {
     }
 
     open fun hideLoading() {
-        if (mDialog != null && mDialog != null) {
+        if (mDialog != null) {
             mDialog!!.hide()
         }
     }
@@ -146,7 +147,7 @@ abstract class BaseActivity : RxAppCompatActivity() {
         // 以 360 宽为基准计算目标密度
         val targetDensity = (appDisplayMetrics.widthPixels / 360.0).toFloat()
         val targetScaleDensity = targetDensity * (aNoncompatScaledDensity / aNoncompatDensity)
-        val targetDensityDpi = (160 * targetDensity).toInt()
+        val targetDensityDpi = (DisplayMetrics.DENSITY_DEFAULT * targetDensity).toInt()
         appDisplayMetrics.density = targetDensity
         appDisplayMetrics.scaledDensity = targetScaleDensity
         appDisplayMetrics.densityDpi = targetDensityDpi

@@ -67,9 +67,9 @@ class FaceAnalyzePhotoAct : BaseActivity() {
         }
         // Only the colour changes here; the button stays clickable in both states.
         if (isPass) {
-            findViewById<RoundTextView>(R.id.rvPost).delegate.backgroundColor = getColor2(R.color.mainColor8)
+            findViewById<RoundTextView>(R.id.rvPost).delegate.backgroundColor = getColorCompat(R.color.mainColor8)
         } else {
-            findViewById<RoundTextView>(R.id.rvPost).delegate.backgroundColor = getColor2(R.color.gray_line6)
+            findViewById<RoundTextView>(R.id.rvPost).delegate.backgroundColor = getColorCompat(R.color.gray_line6)
         }
         LogUtil.info("是否通过:"+isPass)
     }
