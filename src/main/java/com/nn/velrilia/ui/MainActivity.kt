@@ -125,19 +125,18 @@ class MainActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     private fun initTabList() {
         // Rebuilt on each call. Entry i lines up with tab i and title i.
         tabMsgLayouts.clear()
-        var num: Int
-        num = tabTitles.size
+        val num = tabTitles.size
         // Indexes tabIcons by title position, so the title count must not exceed the three icon
         // entries.
         for (i in 0 until num) {
             val view = LayoutInflater.from(this).inflate(R.layout.tab_home, null)
             val tabText = view.findViewById<TextView>(R.id.tvTab)
-            val frameLayout = view.findViewById<LinearLayout>(R.id.frgMsgNum)
+            val msgLayout = view.findViewById<LinearLayout>(R.id.frgMsgNum)
             val imgIcon = view.findViewById<ImageView>(R.id.imgIcon)
             tabText.text = tabTitles[i]
-            tabMsgLayouts.add(frameLayout)
+            tabMsgLayouts.add(msgLayout)
             ImageLoader.load(mContext, imgIcon, tabIcons[i])
-            tabText.setTextColor(getColor2(R.color.contentColor))
+            tabText.setTextColor(getColorCompat(R.color.contentColor))
             layoutTab.addTab(
                     layoutTab.newTab().setCustomView(view)
             )
@@ -167,7 +166,7 @@ class MainActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             val title = it.findViewById<TextView>(R.id.tvTab)
             val icon = it.findViewById<ImageView>(R.id.imgIcon)
             ImageLoader.load(mContext, icon, tabIconsSelected[num])
-            title.setTextColor(getColor2(R.color.menuSelect))
+            title.setTextColor(getColorCompat(R.color.menuSelect))
             when (num) {
                 0 -> {
                     statusBar.setVisibility(View.VISIBLE)
@@ -217,7 +216,7 @@ class MainActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             // Reloads the icon and restores the normal text colour, undoing the selected look set
             // in onTabSelected.
             ImageLoader.load(mContext, icon, tabIcons[num])
-            title.setTextColor(getColor2(R.color.contentColor))
+            title.setTextColor(getColorCompat(R.color.contentColor))
         }
     }
 
