@@ -30,8 +30,8 @@ class SplashActivity: BaseActivity() {
     }
 
     var pop: PopUserRuler? = null
-    var time1: Disposable?=null
-    var time2: Disposable?=null
+    var mainTimer: Disposable?=null
+    var popupTimer: Disposable?=null
 
 
     override fun initData() {}
@@ -52,8 +52,7 @@ class SplashActivity: BaseActivity() {
         // The popup is scheduled only while agreement is missing, so an agreed user never sees it.
         if(!LocalDataUtil.getInstance().isAgreed()){
             try {
-                val l1=time.toLong()
-                time2 = Observable.timer(l1, TimeUnit.SECONDS)
+                popupTimer = Observable.timer(time.toLong(), TimeUnit.SECONDS)
                     .subscribe(PopupDelayConsumer(this))
             }catch (e: Exception){
                 // Any failure while scheduling retries with the default one-second delay.
@@ -74,7 +73,7 @@ class SplashActivity: BaseActivity() {
 
         showPop()
         ImageLoader.load(mContext, findViewById<ImageView>(R.id.imgBg),R.mipmap.splash_bg)
-        time1 = Observable.timer(1, TimeUnit.SECONDS)
+        mainTimer = Observable.timer(1, TimeUnit.SECONDS)
             .subscribe { goMain() }
 
     }
@@ -94,8 +93,8 @@ class SplashActivity: BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         try {
-            time2?.dispose()
-            time1?.dispose()
+            popupTimer?.dispose()
+            mainTimer?.dispose()
         }catch (e: Exception) {
         }
     }
