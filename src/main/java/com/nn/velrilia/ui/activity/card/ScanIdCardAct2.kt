@@ -168,6 +168,6 @@ class ScanIdCardAct2 : BaseActivity(), Camera.PreviewCallback, SurfaceHolder.Cal
      */
     @SuppressLint("HandlerLeak")
     private fun initHandler() {
-        ocrHandler = OcrHandler2(this)
+        ocrHandler = OcrDialogHandler(this)
     }
 }

@@ -8,7 +8,7 @@ import android.os.Message
  * Receives the OCR decoder's results for the second scanner screen and shows the card data in its
  * dialog.
  */
-class OcrHandler2(private val activity: ScanIdCardAct2) : Handler(Looper.getMainLooper()) {
+class OcrDialogHandler(private val activity: ScanIdCardAct2) : Handler(Looper.getMainLooper()) {
     override fun handleMessage(msg: Message) {
         if (msg.obj == null) return
         activity.isSuc = true
