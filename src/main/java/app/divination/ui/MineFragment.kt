@@ -90,7 +90,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
             // null and onDestroy cancels nothing.
             timer = CommonUtils.createSmsCodeTimer(tvGetCode, resources)
             tvGetCode.setOnClickListener(GetCodeClickListener(this))
-            tvLogin.setOnClickListener(ActionClickListener(this))
+            tvLogin.setOnClickListener(LoginClickListener(this))
 
         }
 
@@ -160,7 +160,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
             tvLoginOut.id -> {
                 // Both callbacks are shared objects, so the dialog itself holds no reference back
                 // to this fragment.
-                dialog?.showWithCallbacks(DefaultInvokeAction,NoOpAction)
+                dialog?.showWithCallbacks(LogoutToastAction,NoOpAction)
             }
             tvOpenVip.id -> {
                 GoActionUtil.openVipCenter(mContext)

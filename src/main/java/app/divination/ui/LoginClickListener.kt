@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Starts input verification on the fragment.
  */
-class ActionClickListener(private val fragment: MineFragment) : View.OnClickListener {
+class LoginClickListener(private val fragment: MineFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         fragment.verifyInput()
     }

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 /**
  * Shows the logout-success message through ToastUtils.
  */
-object DefaultInvokeAction : () -> Unit {
+object LogoutToastAction : () -> Unit {
     override fun invoke() {
         ToastUtils.showShort("退出成功")
     }
