@@ -9,7 +9,7 @@ import com.nn.velrilia.R
  */
 class DropdownClickListener(private val fragment: FortuneFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.presenter?.let {
+        fragment.accountPopup?.let {
             it.loadAccounts(fragment.requireView().findViewById(R.id.imgDown), mutableListOf())
         }
     }

@@ -23,7 +23,7 @@ import com.flyco.tablayout.listener.CustomTabEntity
  */
 class FortuneFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.fortune_frg
-    var presenter: AccountPopup? = null
+    var accountPopup: AccountPopup? = null
     val tabEntities = ArrayList<CustomTabEntity>()
     private val mFragments = ArrayList<Fragment>()
 
@@ -74,7 +74,7 @@ class FortuneFragment : BaseFragment() {
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
         // The callback shows the chosen account's name in tvName.
-        presenter = AccountPopup(mContext) {
+        accountPopup = AccountPopup(mContext) {
             requireView().findViewById<TextView>(R.id.tvName).text = it.name
         }
     }
