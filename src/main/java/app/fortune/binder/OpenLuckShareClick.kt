@@ -10,19 +10,19 @@ import com.nn.baselib.base.MyViewHolder
  */
 class OpenLuckShareClick(
     private val llContent: LinearLayout,
-    private val myHolder: OpenLuckBinder,
+    private val binder: OpenLuckBinder,
     private val holder: MyViewHolder
 ) : Function0<Unit> {
     override fun invoke() {
         ViewSaver.saveViewImage(
-            myHolder.context,
+            binder.context,
             llContent,
             "保存成功",
             "拒绝将无法分享",
             "FortuneOpenLuckBinder"
         ) {
-            myHolder.shareHelper?.sharePicPath = it
-            myHolder.shareHelper?.show()
+            binder.shareHelper?.sharePicPath = it
+            binder.shareHelper?.show()
         }
     }
 }

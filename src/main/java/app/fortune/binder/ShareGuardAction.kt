@@ -12,7 +12,7 @@ class ShareGuardAction(
     val view: ImageView
 ) : () -> Unit {
     /**
-     * Captures the whole rlContent layout. On success, ShareTextAction passes the saved path to
+     * Captures the whole rlContent layout. On success, SharePictureAction passes the saved path to
      * the binder's share dialog.
      */
     override fun invoke() {
@@ -22,7 +22,7 @@ class ShareGuardAction(
             "保存成功",
             "拒绝将无法分享",
             "FortuneSynthesizeBinder",
-            ShareTextAction(this)
+            SharePictureAction(this)
         )
     }
 }
