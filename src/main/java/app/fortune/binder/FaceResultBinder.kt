@@ -19,7 +19,6 @@ class FaceResultBinder : LayoutIdAdapter<ContentUnlockBean>(R.layout.face_result
             dialog = UnlockDialog(context, "解锁")
         }
         holder.setText(R.id.tvName, data.name)
-        holder.setText(R.id.tvName, data.name)
         // The second name and content pair is hidden together when the sub name is empty, so a row
         // never shows half of it.
         if(TextUtils.isEmpty(data.subName)){
