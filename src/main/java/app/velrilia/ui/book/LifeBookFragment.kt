@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.life_book_act.*
 import java.io.File
 
-class LifeBookActivity : BaseFragment() {
+class LifeBookFragment : BaseFragment() {
 
     lateinit var pop: FacePopup
     private var imageFile: File? = null
