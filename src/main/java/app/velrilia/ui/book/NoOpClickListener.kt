@@ -6,6 +6,6 @@ import android.view.View
  * Absorbs clicks so they do nothing.
  */
 object NoOpClickListener : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
     }
 }

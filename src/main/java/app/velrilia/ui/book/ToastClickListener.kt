@@ -6,7 +6,6 @@ import com.blankj.utilcode.util.ToastUtils
 object ToastClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         // Always passes the text "0" to ToastUtils.
-        var code = 0
-        ToastUtils.showShort("${code.toString()}")
+        ToastUtils.showShort("0")
     }
 }
