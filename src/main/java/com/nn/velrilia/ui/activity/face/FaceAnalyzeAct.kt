@@ -40,8 +40,8 @@ class FaceAnalyzeAct : BaseActivity() {
     override fun initData() {
         // Emits 400 ticks (0..399) at 20 ms each after a 1 s delay, so the run lasts about 1 s + 8
         // s; step splits it into tenths of 40 ticks.
-        val total = (400).toLong()
-        val step = (total / 10)
+        val total = 400L
+        val step = total / 10
         // Ticks every 20 ms after a 1 s delay, driving the analysis progress
         mdDisposable = Flowable.intervalRange(0, total, 1000, 20, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
@@ -112,19 +112,19 @@ class FaceAnalyzeAct : BaseActivity() {
         LogUtil.info("width:$width")
         // One sixth of the inner width: the row is split 1:2:2:1 across rt1, rt3, rt5, rt7 (and
         // rt11..rt77), so the parts sum to 6 units.
-        val height2 = (width - SizeUtils.dp2px(36f)) / 6
-        LogUtil.info("width2:$height2")
+        val unitWidth = (width - SizeUtils.dp2px(36f)) / 6
+        LogUtil.info("width2:$unitWidth")
         CommonUtils.updateViewVisibility(
             findViewById<RoundTextView>(R.id.rt1),
-            height2, 0)
-        CommonUtils.updateViewVisibility(findViewById<RoundTextView>(R.id.rt3), height2 * 2, 0)
-        CommonUtils.updateViewVisibility(findViewById<RoundTextView>(R.id.rt5), height2 * 2, 0)
-        CommonUtils.updateViewVisibility(findViewById<RoundTextView>(R.id.rt7), height2, 0)
+            unitWidth, 0)
+        CommonUtils.updateViewVisibility(findViewById<RoundTextView>(R.id.rt3), unitWidth * 2, 0)
+        CommonUtils.updateViewVisibility(findViewById<RoundTextView>(R.id.rt5), unitWidth * 2, 0)
+        CommonUtils.updateViewVisibility(findViewById<RoundTextView>(R.id.rt7), unitWidth, 0)
 
-        CommonUtils.updateViewVisibility(findViewById<RoundTextView>(R.id.rt11), height2, 0)
-        CommonUtils.updateViewVisibility(findViewById<RoundTextView>(R.id.rt33), height2 * 2, 0)
-        CommonUtils.updateViewVisibility(findViewById<RoundTextView>(R.id.rt55), height2 * 2, 0)
-        CommonUtils.updateViewVisibility(findViewById<RoundTextView>(R.id.rt77), height2, 0)
+        CommonUtils.updateViewVisibility(findViewById<RoundTextView>(R.id.rt11), unitWidth, 0)
+        CommonUtils.updateViewVisibility(findViewById<RoundTextView>(R.id.rt33), unitWidth * 2, 0)
+        CommonUtils.updateViewVisibility(findViewById<RoundTextView>(R.id.rt55), unitWidth * 2, 0)
+        CommonUtils.updateViewVisibility(findViewById<RoundTextView>(R.id.rt77), unitWidth, 0)
     }
 
     override fun onDestroy() {

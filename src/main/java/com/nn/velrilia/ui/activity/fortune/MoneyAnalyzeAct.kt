@@ -68,12 +68,12 @@ class MoneyAnalyzeAct : BaseActivity() {
         }, indexUser, indexUser + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.setSpan(ForegroundColorSpan(Color.parseColor("#C13735")), indexUser, indexUser + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        val indexHit = builder.indexOf("《隐")
+        val indexPrivacy = builder.indexOf("《隐")
         builder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
             }
-        }, indexHit, indexHit + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        builder.setSpan(ForegroundColorSpan(Color.parseColor("#C13735")), indexHit, indexHit + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, indexPrivacy, indexPrivacy + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(ForegroundColorSpan(Color.parseColor("#C13735")), indexPrivacy, indexPrivacy + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         tvRuler.text = builder
 
         //提交人次
