@@ -22,7 +22,7 @@ class FaceAnalyzePhotoAct : BaseActivity() {
 
     var isPass = false
     var path: String = ""
-    val listData1 = arrayListOf(
+    val checkItems = arrayListOf(
         FaceAnalyzePhotoBean("头部姿势","正常",true),
         FaceAnalyzePhotoBean("左眼状态","正常",true),
         FaceAnalyzePhotoBean("右眼状态","闭眼,被遮挡",true)
@@ -41,14 +41,14 @@ class FaceAnalyzePhotoAct : BaseActivity() {
         path = intent.getStringExtra("PATH")!!
 
         findViewById<RecyclerView>(R.id.rv1).layoutManager=CommonUtils.createLayoutManager(mContext)
-        findViewById<RecyclerView>(R.id.rv1).adapter= FacePhotoAdapter(mContext,listData1)
+        findViewById<RecyclerView>(R.id.rv1).adapter= FacePhotoAdapter(mContext,checkItems)
 
 
         ImageLoader.loadPlain(mContext,findViewById<ImageView>(R.id.imgFace),path)
         findViewById<TextView>(R.id.tvRePost).setOnClickListener(PhotoBackClick(this))
         findViewById<RoundTextView>(R.id.rvPost).setOnClickListener(PhotoSubmitClick(this))
         // Must run after the button listener is set and the list is filled, since it reads
-        // listData1 and recolours rvPost.
+        // checkItems and recolours rvPost.
         changeState()
     }
 
@@ -59,7 +59,7 @@ class FaceAnalyzePhotoAct : BaseActivity() {
      */
     fun changeState() {
         isPass = true
-        for (item in listData1) {
+        for (item in checkItems) {
             if (!item.isPass) {
                 isPass = item.isPass
                 break

@@ -36,10 +36,10 @@ class FaceAnalyzeResultAct : BaseActivity() {
         // Both result lists use the same layout manager arguments, so they render with matching
         // rows and columns.
         rv1.layoutManager =  CommonUtils.createLayoutManager(mContext, 2,3)
-        rv1.adapter = FaceResultAdapter(mContext,listData1)
+        rv1.adapter = FaceResultAdapter(mContext,surnameList)
 
         rv2.layoutManager =  CommonUtils.createLayoutManager(mContext, 2,3)
-        rv2.adapter = FaceResultAdapter(mContext,listData2)
+        rv2.adapter = FaceResultAdapter(mContext,ageList)
     }
 
     override fun getLayoutId(): Int {
@@ -49,13 +49,13 @@ class FaceAnalyzeResultAct : BaseActivity() {
 
     // Fixed sample rows: each pairs a label with a score string; nothing here reads the image at
     // path.
-    private val listData1 : ArrayList<FaceAnalyzeResultBean> = arrayListOf(
+    private val surnameList : ArrayList<FaceAnalyzeResultBean> = arrayListOf(
         FaceAnalyzeResultBean("姓王","10"),
         FaceAnalyzeResultBean("姓司马","70"),
         FaceAnalyzeResultBean("姓赵","20")
     )
 
-    private val listData2 : ArrayList<FaceAnalyzeResultBean> = arrayListOf(
+    private val ageList : ArrayList<FaceAnalyzeResultBean> = arrayListOf(
         FaceAnalyzeResultBean("21岁","10"),
         FaceAnalyzeResultBean("23岁","70"),
         FaceAnalyzeResultBean("29岁","90")
