@@ -60,30 +60,30 @@ class MineFragment : BaseFragment(), View.OnClickListener {
             val text = mContext.getString(R.string.mine_login_ruler)
             // The builder is needed because spans are attached by character range; indexOf returns
             // -1 when a title is missing, so setSpan would get a negative start and throw.
-            val spberRegister = SpannableStringBuilder()
-            spberRegister.append(text)
-            var index : Int
-            var index2 : Int
-            index = spberRegister.indexOf("《用")
+            val rulerBuilder = SpannableStringBuilder()
+            rulerBuilder.append(text)
+            var start : Int
+            var end : Int
+            start = rulerBuilder.indexOf("《用")
             // Each span covers six characters from the opening bracket, e.g. a match at index 10
             // spans 10 until 16; a retranslated string with longer titles would be cut short.
-            index2 = index + 6
-            spberRegister.setSpan(
+            end = start + 6
+            rulerBuilder.setSpan(
                 UserAgreementSpan(this@MineFragment),
-                index,
-                index2,
+                start,
+                end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spberRegister.setSpan(
+            rulerBuilder.setSpan(
                 ForegroundColorSpan(Color.parseColor("#C13735")),
-                index,
-                index2,
+                start,
+                end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            index = spberRegister.indexOf("《隐")
-            index2 = index + 6
-            spberRegister.setSpan(PrivacyPolicySpan(this@MineFragment), index,  index2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spberRegister.setSpan(ForegroundColorSpan(Color.parseColor("#C13735")), index,  index2,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            tvLoginRuler.text = spberRegister
+            start = rulerBuilder.indexOf("《隐")
+            end = start + 6
+            rulerBuilder.setSpan(PrivacyPolicySpan(this@MineFragment), start,  end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            rulerBuilder.setSpan(ForegroundColorSpan(Color.parseColor("#C13735")), start,  end,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            tvLoginRuler.text = rulerBuilder
             tvLoginRuler.movementMethod = LinkMovementMethod.getInstance()
 
             // The timer is only created in the logged-out branch, so for a logged-in user it stays
