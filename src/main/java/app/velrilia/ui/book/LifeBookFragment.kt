@@ -26,14 +26,14 @@ class LifeBookFragment : BaseFragment() {
 
     lateinit var pop: FacePopup
     private var imageFile: File? = null
-    var scale: Float = 0.toFloat()
+    var scale: Float = 0f
         private set
     /**
      * Width is read once at construction; height is only a starting value until layout runs.
      */
     private val width = ScreenUtils.getScreenWidth()
     private var height = ScreenUtils.getScreenHeight()
-    lateinit var listen: ViewTreeObserver.OnGlobalLayoutListener
+    lateinit var layoutListener: ViewTreeObserver.OnGlobalLayoutListener
     private val animators = arrayListOf<Animator>()
     private val frameAnimations = arrayListOf<ImageAnimator.FrameAnimation>()
     private val handler = Handler()
@@ -49,7 +49,7 @@ class LifeBookFragment : BaseFragment() {
         pop = FacePopup(mContext, this, {})
         // Sizes depend on imgBg's measured height, which is only known after the first layout
         // pass.
-        listen = object : ViewTreeObserver.OnGlobalLayoutListener {
+        layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 height = imgBg.height
                 LogUtils.d("height" + height)
@@ -69,7 +69,7 @@ class LifeBookFragment : BaseFragment() {
                 CommonUtils.setViewMargins(imgOpenBook, 0, 0, 0, height * 80 / 900 + 20)
                 // Removed after the first call so later layouts don't re-apply sizes; diagram size
                 // is set after this.
-                imgBg.viewTreeObserver.removeOnGlobalLayoutListener(listen)
+                imgBg.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
                 CommonUtils.setViewSize(rlVelriLia, width, height / 2)
             }
         }
@@ -81,7 +81,7 @@ class LifeBookFragment : BaseFragment() {
             .load(R.mipmap.icon_buddhism_bg)
             .into(imgBg2)
         // Registered after image loads are queued; the listener removes itself once it has run.
-        imgBg.viewTreeObserver.addOnGlobalLayoutListener(listen)
+        imgBg.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         // Animations start right away, before the layout listener has resized their views.
         animate()
 
@@ -295,7 +295,7 @@ class LifeBookFragment : BaseFragment() {
         try {
             // Listener may already be gone or views unavailable; the exception is caught and
             // logged.
-            imgBg.viewTreeObserver.removeOnGlobalLayoutListener(listen)
+            imgBg.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         } catch (e: Exception) {
             e.printStackTrace()
         }
