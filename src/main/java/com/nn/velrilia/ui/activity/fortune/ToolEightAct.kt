@@ -45,10 +45,10 @@ class ToolEightAct : BaseActivity() {
     fun refreshTime() {
         // Assumes formatDateTime yields at least four dash-separated numeric fields, year, month,
         // day then hour; fewer fields or a non-number throws here.
-        val simpleTime = CommonUtils.formatDateTime(nowTime).split("-")
+        val timeArray = CommonUtils.formatDateTime(nowTime).split("-")
         val lunarString =
-            ChinaDate.oneDay(simpleTime[0].toInt(), simpleTime[1].toInt(), simpleTime[2].toInt()) +
-                    ChinaDate.Time[simpleTime[3].toInt()]
+            ChinaDate.oneDay(timeArray[0].toInt(), timeArray[1].toInt(), timeArray[2].toInt()) +
+                    ChinaDate.Time[timeArray[3].toInt()]
 
         // Any nowSelect other than 0 or 1 updates neither field.
         when (nowSelect) {
