@@ -59,7 +59,7 @@ class LifeBookFragment : BaseFragment() {
                 // Bottom margin scales with background height, e.g. height 1462 gives 790.
                 CommonUtils.setViewMargins(imgBookAnimate1, 0, 0, 0, height * 395 / 731)
                 // Offsets by half of 60 so a 60-wide view sits centred at half the screen width.
-                CommonUtils.updateViewVisibility(imgOpenBook, width * 1 / 2 - 60 / 2, View.VISIBLE)
+                CommonUtils.updateViewVisibility(imgOpenBook, width * 1 / 2 - 60 / 2, 0)
                 CommonUtils.updateViewVisibility(
                     imgOpenBookBg,
                     width * 1 / 2,
