@@ -65,12 +65,12 @@ class FaceFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled picks are ignored; RESULT_OK and a failed crop are handed to the chooser.
         if (resultCode == Activity.RESULT_OK || resultCode == UCrop.RESULT_ERROR) {
-            PhotoSourceChooser.onActivityResult(mContext, this, requestCode, data) { type, uri, file ->
+            PhotoSourceChooser.onActivityResult(mContext, this, requestCode, data) { type, path, file ->
                 when (type) {
                     // picked from storage: only the path is delivered
                     0 -> {
-                        // Throws if the chooser reports type 0 with a null uri.
-                        this.file = File(uri!!)
+                        // Throws if the chooser reports type 0 with a null path.
+                        this.file = File(path!!)
                         GoActionUtil.openFaceAnalyze(mContext, this.file!!.absolutePath)
                     }
 
