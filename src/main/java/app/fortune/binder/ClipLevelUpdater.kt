@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Ref
 
 internal class ClipLevelUpdater(
     private val drawable: ClipDrawable,
-    private val state: Ref.FloatRef
+    private val fraction: Ref.FloatRef
 ) : ValueAnimator.AnimatorUpdateListener {
     /**
-     * The state value is a fraction from 0 to 1. The ClipDrawable level runs from 0 to 10000, so
+     * The fraction is from 0 to 1. The ClipDrawable level runs from 0 to 10000, so
      * with 0.6 the level ends at 6000.
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val scale = (animation.animatedValue as Float)
-        drawable.level = (10000 * state.element * scale).toInt()
+        drawable.level = (10000 * fraction.element * scale).toInt()
     }
 }

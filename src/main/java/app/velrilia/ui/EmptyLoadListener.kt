@@ -7,6 +7,6 @@ object EmptyLoadListener : OnLoadMoreListener {
     /**
      * Load events are accepted and ignored, so the layout gets no finish call from here.
      */
-    override fun onLoadMore(it: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
     }
 }
