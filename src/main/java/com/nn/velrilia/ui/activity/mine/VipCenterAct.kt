@@ -18,7 +18,7 @@ import app.mine.handlers.ReportEventClickListener
  */
 class VipCenterAct: BaseActivity() {
     private var vipList = arrayListOf(VipBean(), VipBean(), VipBean())
-    fun getMList(): ArrayList<VipBean> {
+    fun getVipList(): ArrayList<VipBean> {
         return vipList
     }
 
@@ -26,18 +26,18 @@ class VipCenterAct: BaseActivity() {
      * Replacing the list after initView leaves the adapter holding the old list; only a call
      * before initView takes effect.
      */
-    fun setMList(list: ArrayList<VipBean>) {
+    fun setVipList(list: ArrayList<VipBean>) {
         vipList = list
     }
 
-    fun getMList2(): ArrayList<PrivilegeBean> {
+    fun getPrivilegeList(): ArrayList<PrivilegeBean> {
         return privilegeList
     }
 
     /**
-     * Same rule as setMList: the adapter keeps whichever list exists when initView runs.
+     * Same rule as setVipList: the adapter keeps whichever list exists when initView runs.
      */
-    fun setMList2(list: ArrayList<PrivilegeBean>) {
+    fun setPrivilegeList(list: ArrayList<PrivilegeBean>) {
         privilegeList = list
     }
 
