@@ -99,9 +99,6 @@ class ScanIdCardAct: BaseActivity(), SurfaceHolder.Callback {
         try {
             cameraManager?.openCamera(holder,this)
             cameraManager?.setPreviewCallback(previewCallback)
-            val mCamera = cameraManager?.getCamera()
-            val mParms = mCamera?.parameters
-            val size = mParms?.previewSize
         } catch (e: Exception) {
             Log.d("scan", e.toString())
         }
