@@ -10,9 +10,9 @@ class AutoFocusTask(private val activity: ScanIdCardAct2) : TimerTask() {
     override fun run() {
         val camera = activity.mCamera ?: return
         try {
-            camera.autoFocus { _, focused ->
+            camera.autoFocus { _, focusedCamera ->
                 val frame = activity.data ?: return@autoFocus
-                val size = focused.parameters.previewSize
+                val size = focusedCamera.parameters.previewSize
                 activity.rect.set(0, 0, size.width, size.height)
                 LibraryInitOCR.decode(activity.rect, size.width, size.height, frame)
             }
