@@ -110,7 +110,7 @@ abstract class BaseActivity : RxAppCompatActivity() {
         view.setBackgroundColor(Color.parseColor("#FEF5EE"))
     }
 
-    fun setTranslateBg(view: View) {
+    fun setTransparentBg(view: View) {
         // Fully transparent white, so whatever lies behind the view shows through.
         view.setBackgroundColor(Color.parseColor("#00FFFFFF"))
     }

@@ -33,7 +33,7 @@ class FaceAnalyzeListAct : BaseListActivity<Any>() {
      * Built at construction from mList, so mList must be assigned before this line; reordering the
      * two fields would pass null to the adapter.
      */
-    val mAdapter=MultiTypeAdapterHolder(mList)
+    val adapterHolder=MultiTypeAdapterHolder(mList)
     /**
      * The base class and the adapter share this one list instance, so rows loaded through mData
      * are the rows the adapter shows.
@@ -65,8 +65,8 @@ class FaceAnalyzeListAct : BaseListActivity<Any>() {
     }
 
     override fun getAdapter(): RecyclerView.Adapter<*>? {
-        // The RecyclerView receives the wrapped adapter held by mAdapter, not mAdapter itself.
-        return mAdapter.adapter
+        // The RecyclerView receives the adapter that adapterHolder holds, not the holder itself.
+        return adapterHolder.adapter
     }
 
     override fun getLineManager(): RecyclerView.LayoutManager? {
@@ -109,7 +109,7 @@ class FaceAnalyzeListAct : BaseListActivity<Any>() {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate, which is expected to set the content view; before that the
         // lookup would find no view.
-        setTranslateBg(findViewById<FrameLayout4Loading>(R.id.frameLoad))
+        setTransparentBg(findViewById<FrameLayout4Loading>(R.id.frameLoad))
     }
 
     /***********
