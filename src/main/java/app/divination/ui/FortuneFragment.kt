@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.camera.ImageLoader
 import app.common.TimeRange
-import app.mine.fortune.FortuneFragment as FortuneTypeFragment
+import app.mine.fortune.FortuneTypeFragment
 import app.model.TabEntity
 import app.ui.BaseFragment
 import d.t.a.tabs.TabPagerAdapter

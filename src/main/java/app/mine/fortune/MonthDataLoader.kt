@@ -3,7 +3,7 @@ package app.mine.fortune
 import app.bean.ShowTypeItemsBean
 import app.bean.TitleTimeBean
 
-internal class MonthDataLoader(val fragment: FortuneFragment) : Runnable {
+internal class MonthDataLoader(val fragment: FortuneTypeFragment) : Runnable {
 
     override fun run() {
         // Unlike the weekly list, the tag item comes before the title item here, so the rows

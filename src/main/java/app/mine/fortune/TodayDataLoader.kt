@@ -6,7 +6,7 @@ import app.bean.ShowTypeFlagBean
 import app.bean.ShowTypeStateBean
 import app.bean.TitleTimeBean
 
-internal class TodayDataLoader(val fragment: FortuneFragment) : Runnable {
+internal class TodayDataLoader(val fragment: FortuneTypeFragment) : Runnable {
 
     override fun run() {
         // Every item except the title and PlainBean reads fragment.period, so period must be set

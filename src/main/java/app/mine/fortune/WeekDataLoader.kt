@@ -4,10 +4,10 @@ import app.bean.ShowTypeItemsBean
 import app.bean.TitleTimeBean
 
 /**
- * Posted with a delay from FortuneFragment; it only builds fixed items and hands them to
+ * Posted with a delay from FortuneTypeFragment; it only builds fixed items and hands them to
  * loadDataSuc.
  */
-internal class WeekDataLoader(val fragment: FortuneFragment) : Runnable {
+internal class WeekDataLoader(val fragment: FortuneTypeFragment) : Runnable {
 
     override fun run() {
         // The list starts with the title item, then a tag item, then the detailed item; 99 is

@@ -28,7 +28,7 @@ import java.util.Date;
 import app.camera.CommonUtils;
 import app.camera.GoActionUtil;
 import app.camera.LocalDataUtil;
-import app.mine.fortune.FortuneFragment;
+import app.mine.fortune.FortuneTypeFragment;
 import app.model.ResultData;
 import d.t.a.tabs.TabPagerAdapter;
 
@@ -49,8 +49,8 @@ public class FortuneTabTest {
         return host.front().findViewById(R.id.vp);
     }
 
-    private FortuneFragment page(int index) {
-        return (FortuneFragment) ((TabPagerAdapter) pager().getAdapter()).getItem(index);
+    private FortuneTypeFragment page(int index) {
+        return (FortuneTypeFragment) ((TabPagerAdapter) pager().getAdapter()).getItem(index);
     }
 
     /** Scrolls the shown page's list to the card at the position, so it is laid out. */
@@ -114,7 +114,7 @@ public class FortuneTabTest {
 
     @Test
     public void loadMoreAppendsAndRefreshStartsOver() {
-        FortuneFragment today = page(0);
+        FortuneTypeFragment today = page(0);
         int rows = today.getList().size();
         today.onLoadMore(today.getRefreshView());
         host.settle(1500);
@@ -126,7 +126,7 @@ public class FortuneTabTest {
 
     @Test
     public void anErrorShowsRetryWhichLoadsAgain() {
-        FortuneFragment today = page(0);
+        FortuneTypeFragment today = page(0);
         today.loadDataError("offline");
         today.getList().clear();
         host.settle(100).tap("加载失败，点击重试").settle(1500);
@@ -136,7 +136,7 @@ public class FortuneTabTest {
 
     @Test
     public void anEmptyPageShowsItsStateAndRetries() {
-        FortuneFragment today = page(0);
+        FortuneTypeFragment today = page(0);
         today.loadDataSuc(new java.util.ArrayList<>());
         host.settle(100).tap("暂无数据").settle(1500);
         assertEquals(8, today.getList().size());
@@ -144,7 +144,7 @@ public class FortuneTabTest {
 
     @Test
     public void aLoadMoreThatComesBackEmptyOrFailsKeepsTheRows() {
-        FortuneFragment today = page(0);
+        FortuneTypeFragment today = page(0);
         int rows = today.getList().size();
         today.setLoadType("LOAD_MORE");
         today.loadDataSuc(new java.util.ArrayList<>());

@@ -13,7 +13,7 @@ import app.ui.BaseListFragment
 import app.ui.adapter.ResultMultiTypeHolder
 import kotlinx.android.synthetic.main.fortune_frg_content.*
 
-class FortuneFragment : BaseListFragment<Any>() {
+class FortuneTypeFragment : BaseListFragment<Any>() {
 
     // The adapter and mData both hold this same list, so loaded data must go through this
     // instance, not a replacement.
@@ -21,7 +21,7 @@ class FortuneFragment : BaseListFragment<Any>() {
     var period: String = ""
 
     // Created at construction, before initView, using the still-empty dataList.
-    private val adapter = ResultMultiTypeHolder(dataList)
+    private val adapterHolder = ResultMultiTypeHolder(dataList)
 
     override var mData: ArrayList<Any> = dataList
 
@@ -30,7 +30,7 @@ class FortuneFragment : BaseListFragment<Any>() {
 
     override fun getRecyclerView(): RecyclerView? = recyclerView
 
-    override fun getAdapter(): RecyclerView.Adapter<*>? = adapter.adapter
+    override fun getAdapter(): RecyclerView.Adapter<*>? = adapterHolder.adapter
 
     override fun getStateView(): FrameLayout4Loading? = frameLoad
 
