@@ -24,9 +24,9 @@ import java.io.File
  * Face screen: picks or shoots a photo and passes its absolute path on to face analysis.
  */
 class FaceFragment : BaseFragment() {
-    var faceDialog: PhotoPickDialog? = null
+    var photoPickDialog: PhotoPickDialog? = null
     private var file: File? = null
-    var dialog: PhotoExampleDialog? = null
+    var exampleDialog: PhotoExampleDialog? = null
     var imageAnimator: ObjectAnimator? = null
 
     override fun getLayoutId(): Int = R.layout.face_frg
@@ -40,8 +40,8 @@ class FaceFragment : BaseFragment() {
         requireView().findViewById<CustomTitle>(R.id.customTitle)
             .setRightTextOnClickListener(FaceRightTextClickListener(this))
         // Both dialogs are built here, before the listeners that show them can fire.
-        dialog = PhotoExampleDialog(mContext)
-        faceDialog = PhotoPickDialog(mContext, this)
+        exampleDialog = PhotoExampleDialog(mContext)
+        photoPickDialog = PhotoPickDialog(mContext, this)
         requireView().findViewById<TextView>(R.id.tvSimple)
             .setOnClickListener(SimpleDialogClickListener(this))
         requireView().findViewById<TextView>(R.id.imgSelectFile)

@@ -7,6 +7,6 @@ import android.view.View
  */
 class SelectFileClickListener(private val fragment: FaceFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.faceDialog?.show()
+        fragment.photoPickDialog?.show()
     }
 }

@@ -7,6 +7,6 @@ import android.view.View
  */
 class SimpleDialogClickListener(private val fragment: FaceFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.dialog?.show()
+        fragment.exampleDialog?.show()
     }
 }
