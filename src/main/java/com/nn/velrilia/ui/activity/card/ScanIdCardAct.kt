@@ -48,10 +48,10 @@ class ScanIdCardAct: BaseActivity(), SurfaceHolder.Callback {
 
         StatusBarUtils.setTranslucentStatus(this)
         //重设扫描框大小
-        val measuredHeight: Int = ScreenUtils.getScreenHeight() * 2 / 3
+        val frameHeight: Int = ScreenUtils.getScreenHeight() * 2 / 3
         // The frame keeps a 1.58 width-to-height ratio; a height of 600 gives a width of 948.
-        val measuredWidth: Int = (measuredHeight * 1.58).toInt()
-        CommonUtils.setViewSize(view2, measuredWidth, measuredHeight)
+        val frameWidth: Int = (frameHeight * 1.58).toInt()
+        CommonUtils.setViewSize(view2, frameWidth, frameHeight)
 
         window.setFlags(
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,

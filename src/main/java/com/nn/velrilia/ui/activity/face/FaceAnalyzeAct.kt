@@ -32,7 +32,7 @@ class FaceAnalyzeAct : BaseActivity() {
 
     override fun getLayoutId() = R.layout.face_analyze_act
 
-    lateinit var mdDisposable: Disposable
+    lateinit var progressDisposable: Disposable
     var path = ""
     var objectAnimatorY: ObjectAnimator? =
         null
@@ -43,7 +43,7 @@ class FaceAnalyzeAct : BaseActivity() {
         val total = 400L
         val step = total / 10
         // Ticks every 20 ms after a 1 s delay, driving the analysis progress
-        mdDisposable = Flowable.intervalRange(0, total, 1000, 20, TimeUnit.MILLISECONDS)
+        progressDisposable = Flowable.intervalRange(0, total, 1000, 20, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(ProgressConsumer(this, total, 10, step))
             .doOnComplete(AnalyzeFinishRunnable(this))
@@ -130,9 +130,9 @@ class FaceAnalyzeAct : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         objectAnimatorY?.cancel()
-        // mdDisposable is lateinit and set in initData, so this assumes initData ran before
+        // progressDisposable is lateinit and set in initData, so this assumes initData ran before
         // destruction; disposing stops further ticks and the finish callback from touching a
         // destroyed activity.
-        if (!mdDisposable.isDisposed) mdDisposable.dispose()
+        if (!progressDisposable.isDisposed) progressDisposable.dispose()
     }
 }
