@@ -161,13 +161,13 @@ class MainActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
         // Position 0, 1 or 2 picks the face, fortune or mine page. Any other position only
         // restyles the tab.
-        val num = tab!!.position
+        val position = tab!!.position
         tab.customView!!.let {
             val title = it.findViewById<TextView>(R.id.tvTab)
             val icon = it.findViewById<ImageView>(R.id.imgIcon)
-            ImageLoader.load(mContext, icon, tabIconsSelected[num])
+            ImageLoader.load(mContext, icon, tabIconsSelected[position])
             title.setTextColor(getColorCompat(R.color.menuSelect))
-            when (num) {
+            when (position) {
                 0 -> {
                     statusBar.setVisibility(View.VISIBLE)
                     StatusBarUtils.setMarshmallowDarkMode(this, true)
@@ -209,13 +209,13 @@ class MainActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
-        val num = tab.position
+        val position = tab.position
         tab.customView!!.let {
             val title = it.findViewById<TextView>(R.id.tvTab)
             val icon = it.findViewById<ImageView>(R.id.imgIcon)
             // Reloads the icon and restores the normal text colour, undoing the selected look set
             // in onTabSelected.
-            ImageLoader.load(mContext, icon, tabIcons[num])
+            ImageLoader.load(mContext, icon, tabIcons[position])
             title.setTextColor(getColorCompat(R.color.contentColor))
         }
     }
