@@ -24,9 +24,9 @@ import java.io.File
  * Face screen: picks or shoots a photo and passes its absolute path on to face analysis.
  */
 class FaceFragment : BaseFragment() {
-    var faceDialog: PhotoPickDialog? = null
+    var photoPickDialog: PhotoPickDialog? = null
     private var file: File? = null
-    var dialog: PhotoExampleDialog? = null
+    var exampleDialog: PhotoExampleDialog? = null
     var imageAnimator: ObjectAnimator? = null
 
     override fun getLayoutId(): Int = R.layout.face_frg
@@ -40,8 +40,8 @@ class FaceFragment : BaseFragment() {
         requireView().findViewById<CustomTitle>(R.id.customTitle)
             .setRightTextOnClickListener(FaceRightTextClickListener(this))
         // Both dialogs are built here, before the listeners that show them can fire.
-        dialog = PhotoExampleDialog(mContext)
-        faceDialog = PhotoPickDialog(mContext, this)
+        exampleDialog = PhotoExampleDialog(mContext)
+        photoPickDialog = PhotoPickDialog(mContext, this)
         requireView().findViewById<TextView>(R.id.tvSimple)
             .setOnClickListener(SimpleDialogClickListener(this))
         requireView().findViewById<TextView>(R.id.imgSelectFile)
@@ -65,12 +65,12 @@ class FaceFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled picks are ignored; RESULT_OK and a failed crop are handed to the chooser.
         if (resultCode == Activity.RESULT_OK || resultCode == UCrop.RESULT_ERROR) {
-            PhotoSourceChooser.onActivityResult(mContext, this, requestCode, data) { type, uri, file ->
+            PhotoSourceChooser.onActivityResult(mContext, this, requestCode, data) { type, path, file ->
                 when (type) {
                     // picked from storage: only the path is delivered
                     0 -> {
-                        // Throws if the chooser reports type 0 with a null uri.
-                        this.file = File(uri!!)
+                        // Throws if the chooser reports type 0 with a null path.
+                        this.file = File(path!!)
                         GoActionUtil.openFaceAnalyze(mContext, this.file!!.absolutePath)
                     }
 

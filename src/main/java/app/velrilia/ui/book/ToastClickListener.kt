@@ -5,8 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 
 object ToastClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Always passes the text "0" to jb.p.
-        var code = 0
-        ToastUtils.showShort("${code.toString()}")
+        // Always passes the text "0" to ToastUtils.
+        ToastUtils.showShort("0")
     }
 }

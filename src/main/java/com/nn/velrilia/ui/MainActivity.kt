@@ -125,19 +125,18 @@ class MainActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     private fun initTabList() {
         // Rebuilt on each call. Entry i lines up with tab i and title i.
         tabMsgLayouts.clear()
-        var num: Int
-        num = tabTitles.size
+        val num = tabTitles.size
         // Indexes tabIcons by title position, so the title count must not exceed the three icon
         // entries.
         for (i in 0 until num) {
             val view = LayoutInflater.from(this).inflate(R.layout.tab_home, null)
             val tabText = view.findViewById<TextView>(R.id.tvTab)
-            val frameLayout = view.findViewById<LinearLayout>(R.id.frgMsgNum)
+            val msgLayout = view.findViewById<LinearLayout>(R.id.frgMsgNum)
             val imgIcon = view.findViewById<ImageView>(R.id.imgIcon)
             tabText.text = tabTitles[i]
-            tabMsgLayouts.add(frameLayout)
+            tabMsgLayouts.add(msgLayout)
             ImageLoader.load(mContext, imgIcon, tabIcons[i])
-            tabText.setTextColor(getColor2(R.color.contentColor))
+            tabText.setTextColor(getColorCompat(R.color.contentColor))
             layoutTab.addTab(
                     layoutTab.newTab().setCustomView(view)
             )
@@ -162,13 +161,13 @@ class MainActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
         // Position 0, 1 or 2 picks the face, fortune or mine page. Any other position only
         // restyles the tab.
-        val num = tab!!.position
+        val position = tab!!.position
         tab.customView!!.let {
             val title = it.findViewById<TextView>(R.id.tvTab)
             val icon = it.findViewById<ImageView>(R.id.imgIcon)
-            ImageLoader.load(mContext, icon, tabIconsSelected[num])
-            title.setTextColor(getColor2(R.color.menuSelect))
-            when (num) {
+            ImageLoader.load(mContext, icon, tabIconsSelected[position])
+            title.setTextColor(getColorCompat(R.color.menuSelect))
+            when (position) {
                 0 -> {
                     statusBar.setVisibility(View.VISIBLE)
                     StatusBarUtils.setMarshmallowDarkMode(this, true)
@@ -210,14 +209,14 @@ class MainActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
-        val num = tab.position
+        val position = tab.position
         tab.customView!!.let {
             val title = it.findViewById<TextView>(R.id.tvTab)
             val icon = it.findViewById<ImageView>(R.id.imgIcon)
             // Reloads the icon and restores the normal text colour, undoing the selected look set
             // in onTabSelected.
-            ImageLoader.load(mContext, icon, tabIcons[num])
-            title.setTextColor(getColor2(R.color.contentColor))
+            ImageLoader.load(mContext, icon, tabIcons[position])
+            title.setTextColor(getColorCompat(R.color.contentColor))
         }
     }
 

@@ -68,12 +68,12 @@ class MoneyAnalyzeAct : BaseActivity() {
         }, indexUser, indexUser + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.setSpan(ForegroundColorSpan(Color.parseColor("#C13735")), indexUser, indexUser + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        val indexHit = builder.indexOf("《隐")
+        val indexPrivacy = builder.indexOf("《隐")
         builder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
             }
-        }, indexHit, indexHit + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        builder.setSpan(ForegroundColorSpan(Color.parseColor("#C13735")), indexHit, indexHit + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, indexPrivacy, indexPrivacy + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(ForegroundColorSpan(Color.parseColor("#C13735")), indexPrivacy, indexPrivacy + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         tvRuler.text = builder
 
         //提交人次
@@ -132,7 +132,7 @@ class MoneyAnalyzeAct : BaseActivity() {
         val times = CommonUtils.formatDateTime(nowTime)
         LogUtil.logAndSave(times)
         // Expects the formatted date to have at least four "-"-separated numeric parts; the fourth
-        // part is used as an index into c_2.Td.
+        // part is used as an index into ChinaDate.Time.
         val timeArray = times.split("-")
         tvTime.text = ChinaDate.oneDay(
             timeArray[0].toInt(),

@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import android.view.ViewTreeObserver
-import android.widget.ImageView
 import app.camera.AnimationHelper
 import app.camera.CommonUtils
 import app.camera.ImageLoader
@@ -23,18 +22,18 @@ import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.life_book_act.*
 import java.io.File
 
-class LifeBookActivity : BaseFragment() {
+class LifeBookFragment : BaseFragment() {
 
     lateinit var pop: FacePopup
     private var imageFile: File? = null
-    var scale: Float = 0.toFloat()
+    var scale: Float = 0f
         private set
     /**
      * Width is read once at construction; height is only a starting value until layout runs.
      */
     private val width = ScreenUtils.getScreenWidth()
     private var height = ScreenUtils.getScreenHeight()
-    lateinit var listen: ViewTreeObserver.OnGlobalLayoutListener
+    lateinit var layoutListener: ViewTreeObserver.OnGlobalLayoutListener
     private val animators = arrayListOf<Animator>()
     private val frameAnimations = arrayListOf<ImageAnimator.FrameAnimation>()
     private val handler = Handler()
@@ -50,7 +49,7 @@ class LifeBookActivity : BaseFragment() {
         pop = FacePopup(mContext, this, {})
         // Sizes depend on imgBg's measured height, which is only known after the first layout
         // pass.
-        listen = object : ViewTreeObserver.OnGlobalLayoutListener {
+        layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 height = imgBg.height
                 LogUtils.d("height" + height)
@@ -60,7 +59,7 @@ class LifeBookActivity : BaseFragment() {
                 // Bottom margin scales with background height, e.g. height 1462 gives 790.
                 CommonUtils.setViewMargins(imgBookAnimate1, 0, 0, 0, height * 395 / 731)
                 // Offsets by half of 60 so a 60-wide view sits centred at half the screen width.
-                CommonUtils.updateViewVisibility(imgOpenBook, width * 1 / 2 - 60 / 2, View.VISIBLE)
+                CommonUtils.updateViewVisibility(imgOpenBook, width * 1 / 2 - 60 / 2, 0)
                 CommonUtils.updateViewVisibility(
                     imgOpenBookBg,
                     width * 1 / 2,
@@ -70,7 +69,7 @@ class LifeBookActivity : BaseFragment() {
                 CommonUtils.setViewMargins(imgOpenBook, 0, 0, 0, height * 80 / 900 + 20)
                 // Removed after the first call so later layouts don't re-apply sizes; diagram size
                 // is set after this.
-                imgBg.viewTreeObserver.removeOnGlobalLayoutListener(listen)
+                imgBg.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
                 CommonUtils.setViewSize(rlVelriLia, width, height / 2)
             }
         }
@@ -82,7 +81,7 @@ class LifeBookActivity : BaseFragment() {
             .load(R.mipmap.icon_buddhism_bg)
             .into(imgBg2)
         // Registered after image loads are queued; the listener removes itself once it has run.
-        imgBg.viewTreeObserver.addOnGlobalLayoutListener(listen)
+        imgBg.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         // Animations start right away, before the layout listener has resized their views.
         animate()
 
@@ -143,7 +142,7 @@ class LifeBookActivity : BaseFragment() {
 
         val menuAnimator: ImageAnimator = ImageAnimator.getInstance()
         val animation: ImageAnimator.FrameAnimation =
-            menuAnimator.createAnimation(imgBookAnimate1 as ImageView, frames)
+            menuAnimator.createAnimation(imgBookAnimate1, frames)
         // Restarting in onAnimationEnd makes the frame sequence loop; cancel does not restart it.
         animation.setListener(object : ImageAnimator.AnimationListener {
 
@@ -203,7 +202,7 @@ class LifeBookActivity : BaseFragment() {
 
         val menuAnimator2: ImageAnimator = ImageAnimator.getInstance()
         val animation2: ImageAnimator.FrameAnimation =
-            menuAnimator2.createAnimation(imgBookAnimate2 as ImageView, frames2)
+            menuAnimator2.createAnimation(imgBookAnimate2, frames2)
         // Same restart-on-end loop as the first frame animation, on imgBookAnimate2.
         animation2.setListener(object : ImageAnimator.AnimationListener {
 
@@ -296,7 +295,7 @@ class LifeBookActivity : BaseFragment() {
         try {
             // Listener may already be gone or views unavailable; the exception is caught and
             // logged.
-            imgBg.viewTreeObserver.removeOnGlobalLayoutListener(listen)
+            imgBg.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         } catch (e: Exception) {
             e.printStackTrace()
         }

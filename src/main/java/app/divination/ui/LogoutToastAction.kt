@@ -3,9 +3,9 @@ package app.divination.ui
 import com.blankj.utilcode.util.ToastUtils
 
 /**
- * Shows the logout-success message through jb.p.
+ * Shows the logout-success message through ToastUtils.
  */
-object DefaultInvokeAction : () -> Unit {
+object LogoutToastAction : () -> Unit {
     override fun invoke() {
         ToastUtils.showShort("退出成功")
     }
