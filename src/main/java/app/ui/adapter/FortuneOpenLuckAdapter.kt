@@ -6,7 +6,7 @@ import app.ui.BaseListAdapter
 import com.nn.baselib.base.MyViewHolder
 import com.nn.velrilia.R
 
-@Suppress("PLUGIN_LAZYYYYY_WARNING")
+@Suppress("PLUGIN_WARNING")
 class FortuneOpenLuckAdapter(var mContext: Context, data: List<FortuneOpenLuckItem>) :
     BaseListAdapter<FortuneOpenLuckItem>(R.layout.fortune_open_luck_item, data) {
     /**

@@ -6,7 +6,7 @@ import app.ui.BaseListAdapter
 import com.nn.baselib.base.MyViewHolder
 import com.nn.velrilia.R
 
-@Suppress("PLUGIN_LAZYYYYY_WARNING")
+@Suppress("PLUGIN_WARNING")
 class PrivilegeAdapter(var mContext: Context, data: ArrayList<PrivilegeBean>) :
     BaseListAdapter<PrivilegeBean>(R.layout.privilege_item, data) {
     /**

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.LogUtils
 /**
  * VIP价格选择
  */
-@Suppress("PLUGIN_LAZYYYYY_WARNING")
+@Suppress("PLUGIN_WARNING")
 class SelectVipAdapter(var mContext: Context, data: ArrayList<VipBean>) :
     BaseListAdapter<VipBean>(R.layout.select_vip_item, data) {
     /**
