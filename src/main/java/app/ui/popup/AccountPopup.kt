@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.bean.UserBean
 import app.camera.CommonUtils
-import app.ui.adapter.AnalyzeAdapter
+import app.ui.adapter.AccountAdapter
 import com.nn.velrilia.R
 
 class AccountPopup(var mContext: Context, var callback: ((UserBean) -> Unit)?) :
@@ -20,7 +20,7 @@ class AccountPopup(var mContext: Context, var callback: ((UserBean) -> Unit)?) :
 
     init {
         rvAccount.layoutManager = CommonUtils.createLayoutManager(mContext)
-        rvAccount.adapter = AnalyzeAdapter(mContext, accountList) {
+        rvAccount.adapter = AccountAdapter(mContext, accountList) {
             callback?.invoke(it)
             hide()
         }

@@ -9,7 +9,7 @@ import com.nn.velrilia.R
 /**
  * Each row shows a user's name; a click passes that row's UserBean to clickCallback.
  */
-class AnalyzeAdapter(val mContext: Context, val list: ArrayList<UserBean>, val clickCallback: (bean: UserBean) -> Unit) : BaseListAdapter<UserBean>(R.layout.dream_analyze_pop_item, list) {
+class AccountAdapter(val mContext: Context, val list: ArrayList<UserBean>, val clickCallback: (bean: UserBean) -> Unit) : BaseListAdapter<UserBean>(R.layout.dream_analyze_pop_item, list) {
     override fun convert(holder: MyViewHolder, item: UserBean) {
 
         holder.setText(R.id.tvName, item.name)
