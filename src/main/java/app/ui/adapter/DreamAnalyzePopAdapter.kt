@@ -15,7 +15,7 @@ class DreamAnalyzePopAdapter(val mContext: Context, val list: ArrayList<String>,
     override fun convert(holder: MyViewHolder, item: String) {
         holder.setText(R.id.tvName, item)
         holder.onItemClick {
-            ShareAction(item, this, holder, item).invoke()
+            DreamDetailAction(item, this, holder, item).invoke()
         }
         // The list size is passed so the divider can be judged against the last row.
         holder.updateDivider(R.id.tvDivide, list.size)
