@@ -10,7 +10,7 @@ import com.nn.velrilia.R
 
 /**
  * 用户协议弹窗: the text links the user agreement and the privacy policy. Agree hides the popup
- * and reports to callback through CancelAction; disagree closes the app through ResetAction.
+ * and reports to callback through AgreeAction; disagree closes the app through DisagreeAction.
  */
 class PopUserRuler(var mContext: Context, var callback: ((Int) -> Unit)?) :
     BaseDialog(mContext, R.layout.pop_user_ruler, R.style.MyDialog) {
@@ -27,7 +27,7 @@ class PopUserRuler(var mContext: Context, var callback: ((Int) -> Unit)?) :
             this.text = content
             movementMethod = LinkMovementMethod.getInstance()
         }
-        setClickListener(R.id.tvAgree, CancelAction(this))
-        setClickListener(R.id.tvDisagree, ResetAction)
+        setClickListener(R.id.tvAgree, AgreeAction(this))
+        setClickListener(R.id.tvDisagree, DisagreeAction)
     }
 }

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ActivityUtils
 /**
  * Single shared zero-argument action that calls ActivityUtils.finishAllActivities when invoked.
  */
-object ResetAction : () -> Unit {
+object DisagreeAction : () -> Unit {
 
     override fun invoke() {
         ActivityUtils.finishAllActivities()

@@ -1,6 +1,6 @@
 package app.ui.popup
 
-class CancelAction(private val popUserRuler: PopUserRuler) : () -> Unit {
+class AgreeAction(private val popUserRuler: PopUserRuler) : () -> Unit {
     override fun invoke() {
         // Hides first, then reports 0 to the callback, if one is set.
         popUserRuler.hide()
