@@ -16,8 +16,8 @@ open class BasePopup(mContext: Context, resId: Int) {
 
     init {
         popup = PopupHelper(mContext, resId)
-            .setFocusable2(false)
-            .setOutsideTouchable2(false)
+            .setFocusable(false)
+            .setOutsideTouchable(false)
             .setMatchWidth(false)
     }
 
@@ -25,11 +25,11 @@ open class BasePopup(mContext: Context, resId: Int) {
      * Lets a Kotlin lambda serve as a click handler for a view inside the popup.
      */
     fun setOnClick(viewId: Int, action: () -> Unit) {
-        popup.setOnClickListener2(viewId, FunctionClickListener(action))
+        popup.setOnClickListener(viewId, FunctionClickListener(action))
     }
 
     fun setOnClickListener(viewId: Int, view: View.OnClickListener) {
-        popup.setOnClickListener2(viewId, view)
+        popup.setOnClickListener(viewId, view)
     }
 
     fun <T : View> getView(viewId: Int): T {

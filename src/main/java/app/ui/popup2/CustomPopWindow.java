@@ -176,32 +176,32 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
         }
 
         public Builder setAnimationStyle(int animationStyle) {
-            CustomPopWindow.setAnimationStyle2(popup, animationStyle);
+            CustomPopWindow.setAnimationStyle(popup, animationStyle);
             return this;
         }
 
         public Builder setFocusable(boolean focusable) {
-            CustomPopWindow.setFocusable2(popup, focusable);
+            CustomPopWindow.setFocusable(popup, focusable);
             return this;
         }
 
         public Builder setInputMethodMode(int mode) {
-            CustomPopWindow.setInputMethodMode2(popup, mode);
+            CustomPopWindow.setInputMethodMode(popup, mode);
             return this;
         }
 
         public Builder setOutsideTouchable(boolean outsideTouchable) {
-            CustomPopWindow.setOutsideTouchable3(popup, outsideTouchable);
+            CustomPopWindow.setOutsideTouchable(popup, outsideTouchable);
             return this;
         }
 
         public Builder setSoftInputMode(int softInputMode) {
-            CustomPopWindow.setSoftInputMode2(popup, softInputMode);
+            CustomPopWindow.setSoftInputMode(popup, softInputMode);
             return this;
         }
 
         public Builder setTouchable(boolean touchable) {
-            CustomPopWindow.setTouchable2(popup, touchable);
+            CustomPopWindow.setTouchable(popup, touchable);
             return this;
         }
 
@@ -382,7 +382,7 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
         return popup.touchInterceptor = touchInterceptor;
     }
 
-    public static int setAnimationStyle2(CustomPopWindow popup, int animationStyle) {
+    public static int setAnimationStyle(CustomPopWindow popup, int animationStyle) {
         return popup.animationStyle = animationStyle;
     }
 
@@ -394,11 +394,11 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
         return popup.ignoreCheekPress = ignore;
     }
 
-    public static int setInputMethodMode2(CustomPopWindow popup, int mode) {
+    public static int setInputMethodMode(CustomPopWindow popup, int mode) {
         return popup.inputMethodMode = mode;
     }
 
-    public static int setSoftInputMode2(CustomPopWindow popup, int mode) {
+    public static int setSoftInputMode(CustomPopWindow popup, int mode) {
         return popup.softInputMode = mode;
     }
 
@@ -406,7 +406,7 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
         return popup.dismissListener = onDismissListener;
     }
 
-    public static boolean setTouchable2(CustomPopWindow popup, boolean touchable) {
+    public static boolean setTouchable(CustomPopWindow popup, boolean touchable) {
         return popup.touchable = touchable;
     }
 
@@ -418,11 +418,11 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
         return popup.backgroundAlpha = alpha;
     }
 
-    public static boolean setFocusable2(CustomPopWindow popup, boolean focusable) {
+    public static boolean setFocusable(CustomPopWindow popup, boolean focusable) {
         return popup.focusable = focusable;
     }
 
-    public static boolean setOutsideTouchable3(CustomPopWindow popup, boolean outsideTouchable) {
+    public static boolean setOutsideTouchable(CustomPopWindow popup, boolean outsideTouchable) {
         return popup.outsideTouchable = outsideTouchable;
     }
 

@@ -54,7 +54,7 @@ public class PopupHelper {
         }
     }
 
-    public PopupHelper setOnDismissListener2(PopupWindow.OnDismissListener listener) {
+    public PopupHelper setOnDismissListener(PopupWindow.OnDismissListener listener) {
         this.dismissListener = listener;
         return this;
     }
@@ -63,7 +63,7 @@ public class PopupHelper {
         return this.popupWindow;
     }
 
-    public void setOnClickListener2(int viewId, View.OnClickListener listener) {
+    public void setOnClickListener(int viewId, View.OnClickListener listener) {
         View view = getView(viewId);
         view.setOnClickListener(listener);
     }
@@ -120,7 +120,7 @@ public class PopupHelper {
 
     }
 
-    public PopupHelper setFocusable2(boolean focusable) {
+    public PopupHelper setFocusable(boolean focusable) {
         this.focusable = focusable;
         return this;
     }
@@ -136,7 +136,7 @@ public class PopupHelper {
      * @param outsideTouchable
      * @return PopupHelper实例对象
      */
-    public PopupHelper setOutsideTouchable2(boolean outsideTouchable) {
+    public PopupHelper setOutsideTouchable(boolean outsideTouchable) {
         this.outsideTouchable = outsideTouchable;
         return this;
     }
