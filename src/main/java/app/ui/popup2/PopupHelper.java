@@ -24,9 +24,9 @@ public class PopupHelper {
     public SparseArray<View> viewCache = new SparseArray<>();
     public PopupWindow.OnDismissListener dismissListener;
 
-    public PopupHelper(Context context, int view) {
+    public PopupHelper(Context context, int layoutId) {
         mContext = context;
-        contentView = LayoutInflater.from(mContext).inflate(view, null);
+        contentView = LayoutInflater.from(mContext).inflate(layoutId, null);
     }
 
     public void setText(int viewId, CharSequence sequence) {
@@ -68,9 +68,8 @@ public class PopupHelper {
         view.setOnClickListener(listener);
     }
 
-    public void setInputAdjustResize() {
-        // Sets pan mode, not resize. It requires create() first, since popupWindow is null until
-        // then.
+    public void setInputAdjustPan() {
+        // It requires create() first, since popupWindow is null until then.
         popupWindow.getPopupWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         popupWindow.getPopupWindow().setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
     }
