@@ -18,7 +18,7 @@ class ShareDialog(var mContext: Context) :
     BaseDialog(mContext, R.layout.dialog_share, R.style.MyDialog, true) {
 
     lateinit var llTop: LinearLayout
-    var shareTitle = ""
+    var sharePlatform = ""
     var sharePicPath = ""
     var shareImagePath = ""
 
@@ -59,7 +59,7 @@ class ShareDialog(var mContext: Context) :
     fun shareContent() {
         // The share is built from shareImagePath, so it must be set before this runs.
         val share = OnekeyShare()
-        share.setPlatform(shareTitle)
+        share.setPlatform(sharePlatform)
         share.setTitle("标题")
         share.setText("我是分享文本")
         share.setImagePath(shareImagePath)

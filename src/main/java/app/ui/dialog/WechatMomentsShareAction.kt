@@ -8,7 +8,7 @@ import cn.sharesdk.wechat.moments.WechatMoments
 class WechatMomentsShareAction(private val dialog: ShareDialog) : Function0<Unit> {
 
     override fun invoke() {
-        dialog.shareTitle = WechatMoments.NAME
+        dialog.sharePlatform = WechatMoments.NAME
         dialog.saveOrShare()
     }
 }

@@ -8,7 +8,7 @@ import cn.sharesdk.wechat.friends.Wechat
 class WechatShareAction(private val dialog: ShareDialog) : Function0<Unit> {
 
     override fun invoke() {
-        dialog.shareTitle = Wechat.NAME
+        dialog.sharePlatform = Wechat.NAME
         dialog.saveOrShare()
     }
 }
