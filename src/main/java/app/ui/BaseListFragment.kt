@@ -13,7 +13,7 @@ abstract class BaseListFragment<T>():BaseFragment(),ListInterface<T> {
      * A negative value means the total page count is unknown, so loadComplete leaves
      * isHasMoreDatas alone.
      */
-    override var mAccountPage = -1
+    override var mPageCount = -1
 
     /**每页默认加载多少条数据*/
     override var pageDataNum = 10

@@ -26,7 +26,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader
 
     var loadType: String
 
-    var mAccountPage: Int
+    var mPageCount: Int
 
     var mData: ArrayList<T>
 
@@ -59,8 +59,8 @@ import com.scwang.smart.refresh.header.ClassicsHeader
         getStateView()?.setBackgroundColor(Color.parseColor("#FFFFFF"))
     }
 
-    fun loadDataSuc(data: ArrayList<T>, accountPage: Int) {
-        this.mAccountPage = accountPage
+    fun loadDataSuc(data: ArrayList<T>, pageCount: Int) {
+        this.mPageCount = pageCount
         this.loadComplete(true, data, null)
     }
 
@@ -265,8 +265,8 @@ import com.scwang.smart.refresh.header.ClassicsHeader
     private fun loadComplete(isSuccess: Boolean, datas: ArrayList<T>?, errorMsg: String?) {
         // With a known page count, more data exists only while the current page is below it, e.g.
         // page 3 of 5 gives true and page 5 of 5 gives false.
-        if (mAccountPage>=0){
-            isHasMoreDatas = currentPage < mAccountPage
+        if (mPageCount>=0){
+            isHasMoreDatas = currentPage < mPageCount
         }
         // An empty or null result always ends paging, even when the page count says more pages
         // remain.

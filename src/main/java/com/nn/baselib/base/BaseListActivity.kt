@@ -4,7 +4,7 @@ import app.ui.ListInterface
 
 abstract class BaseListActivity<T> : BaseActivity(), ListInterface<T> {
 
-    override var mAccountPage: Int = -1
+    override var mPageCount: Int = -1
     /**
      * 分页数量
      */
