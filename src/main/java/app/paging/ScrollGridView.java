@@ -1,6 +1,7 @@
 package app.paging;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.widget.GridView;
@@ -24,7 +25,7 @@ public class ScrollGridView extends GridView implements ScrollSource {
   }
 
   private void init(Context context) {
-    setCacheColorHint(0);
+    setCacheColorHint(Color.TRANSPARENT);
     setSelector(new ColorDrawable());
     // The grid starts at its start until the first offset is computed.
     atStart = true;

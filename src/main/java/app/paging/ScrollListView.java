@@ -1,6 +1,7 @@
 package app.paging;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.widget.ListView;
@@ -24,7 +25,7 @@ public class ScrollListView extends ListView implements ScrollSource {
   }
 
   private void init(Context context) {
-    setCacheColorHint(0);
+    setCacheColorHint(Color.TRANSPARENT);
     setSelector(new ColorDrawable());
     // Rows are laid out with no divider gap between them.
     setDividerHeight(0);

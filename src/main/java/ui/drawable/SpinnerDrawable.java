@@ -24,7 +24,7 @@ public class SpinnerDrawable extends PaintDrawable implements Animatable, ValueA
     public SpinnerDrawable() {
         animator.setDuration(10000);
         animator.setInterpolator(null);
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
     }
 

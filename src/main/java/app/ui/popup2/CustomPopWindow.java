@@ -2,6 +2,7 @@ package app.ui.popup2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -120,7 +121,7 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
             popupWindow.setFocusable(focusable);
             // A transparent but non-null background lets PopupWindow handle outside touches and
             // the back key itself.
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(outsideTouchable);
         }
         // Applies the flags set above to a window that may already be showing.

@@ -2,6 +2,7 @@ package app.ui.views;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -32,7 +33,7 @@ public class CrossIconView extends View {
 		// ratio defaults to 0, which gives no margins and a hairline stroke until setRatio is
 		// called.
 		paintCross.setStrokeWidth(3 * ratio);
-		paintCross.setColor(0xFFFFFFFF);
+		paintCross.setColor(Color.WHITE);
 		// The y coordinates use halfWidth, so the cross fits the grey square only when the view is
 		// square.
 		canvas.drawLine(halfWidth + 8f * ratio, 8f * ratio, getWidth() - 8f * ratio, halfWidth - 8f * ratio, paintCross);

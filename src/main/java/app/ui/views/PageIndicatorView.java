@@ -2,6 +2,7 @@ package app.ui.views;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -34,9 +35,9 @@ public class PageIndicatorView extends View {
 
 	@Override public void onDraw(Canvas canvas) {
 		if (count <= 1) {
-			// 8 is View.GONE; once hidden, onDraw is not called again, so raising count later does
-			// not bring the view back by itself.
-			setVisibility(8);
+			// Once hidden, onDraw is not called again, so raising count later does not bring the
+			// view back by itself.
+			setVisibility(View.GONE);
 			return;
 		}
 
@@ -50,7 +51,7 @@ public class PageIndicatorView extends View {
 		float x = (getWidth() - chainLength) / 2;
 		float y = getHeight() / (float) 2;
 
-		canvas.drawColor(0xFFFFFFFF);
+		canvas.drawColor(Color.WHITE);
 
 		Paint paint = new Paint();
 		paint.setAntiAlias(true);
