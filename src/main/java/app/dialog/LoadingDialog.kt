@@ -1,7 +1,6 @@
 package app.dialog
 
 import android.content.Context
-import android.widget.ImageView
 import com.nn.velrilia.R
 
 /**
@@ -10,7 +9,6 @@ import com.nn.velrilia.R
 class LoadingDialog(mContext: Context, var title: String = "加载中") : BaseDialog(mContext, R.layout.dialog_loading, R.style.MyDialog2) {
     override fun initViews() {
         setText(R.id.tvTip, title)
-        val imgLoad = getView<ImageView>(R.id.imgLoad)
     }
 
     fun showDialog() {

@@ -118,7 +118,6 @@ abstract class BaseFragment : Fragment() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        val isVisible2 = userVisibleHint
         // Before resume the change is not reported here; onResume reports it.
         if (isResumed)
             onVisibilityChange(isVisibleToUser)

@@ -197,8 +197,8 @@ import com.scwang.smart.refresh.header.ClassicsHeader
     fun initRec(context: Context){
         // Both listeners must be set before loadData at the end, so the first page load can be
         // followed by user-driven refresh and load-more.
-        getRefreshView()?.setOnRefreshListener(this as OnRefreshListener)
-        getRefreshView()?.setOnLoadMoreListener(this as OnLoadMoreListener)
+        getRefreshView()?.setOnRefreshListener(this)
+        getRefreshView()?.setOnLoadMoreListener(this)
         getRefreshView()?.setEnableAutoLoadMore(false)
         getRecyclerView()?.setLayoutManager(getLineManager())
         getRecyclerView()?.setAdapter(getAdapter())

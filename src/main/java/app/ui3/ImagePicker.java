@@ -107,7 +107,7 @@ public class ImagePicker {
             String photoFileName = timeStamp+".jpg";
             String cropFileName = "crop_"+timeStamp+".jpg";
             // storageDir is joined by plain concatenation here, so it must end with a separator.
-            // Line 115 uses File(parent, child) instead.
+            // captureUri below uses File(parent, child) instead.
             cropPath = storageDir + cropFileName;
             cropFile= new File(cropPath);
 
@@ -129,11 +129,11 @@ public class ImagePicker {
 
         cropIntent.putExtra("crop", "true");
         // Integer division: imageSize 300 gives 100, and any size below 3 gives 0.
-        int temp= (int) (imageSize/3);
-        cropIntent.putExtra("aspectX", temp);
-        cropIntent.putExtra("aspectY", temp);
-        cropIntent.putExtra("outputX", temp);
-        cropIntent.putExtra("outputY", temp);
+        int cropSize= imageSize/3;
+        cropIntent.putExtra("aspectX", cropSize);
+        cropIntent.putExtra("aspectY", cropSize);
+        cropIntent.putExtra("outputX", cropSize);
+        cropIntent.putExtra("outputY", cropSize);
 
         if(host==HOST_ACTIVITY){
             ((Activity) context).startActivityForResult(cropIntent, REQUEST_CROP);

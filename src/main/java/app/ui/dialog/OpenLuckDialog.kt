@@ -28,10 +28,9 @@ class OpenLuckDialog(var mContext: Context) : BaseDialog(mContext, R.layout.dial
         rvLuck?.apply {
             layoutManager = CommonUtils.createLayoutManager(mContext)
             isNestedScrollingEnabled = false
-            val mAdapter = OpenLuckDialogAdapter(mContext, luckList){
+            adapter = OpenLuckDialogAdapter(mContext, luckList){
                 hide()
             }
-            adapter = mAdapter
         }
     }
 
