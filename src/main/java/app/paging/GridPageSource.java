@@ -93,9 +93,8 @@ public abstract class GridPageSource extends PageDataSource {
      * Checks if the grid's contents are scrolled to their start.
      */
     @Override
-    public boolean isContentScrollable() {
+    public boolean isAtStart() {
 
-        // Despite its name, this reports whether the grid is scrolled to its start.
         return gridView.isAtStart();
     }
 

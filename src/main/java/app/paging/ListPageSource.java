@@ -56,11 +56,11 @@ public abstract class ListPageSource extends PageDataSource {
 	 * Returns the listView used to display all the content inside of this parent. extend the {@link ListPageSource}
 	 * if this method should be overriden.
 	 *
-	 * @param context_ The context to create the ListView on.
+	 * @param context The context to create the ListView on.
 	 */
-	public ScrollListView createListView(Context context_) {
+	public ScrollListView createListView(Context context) {
 
-        return new ScrollListView(context_);
+        return new ScrollListView(context);
     }
 
 	/**
@@ -99,9 +99,8 @@ public abstract class ListPageSource extends PageDataSource {
 	 * Checks if the list's contents are scrolled to their start.
 	 */
 	@Override
-	public boolean isContentScrollable() {
+	public boolean isAtStart() {
 		
-		// Despite its name, this reports whether the list is scrolled to its start.
 		return listView.isAtStart();
 	}
 	

@@ -70,11 +70,11 @@ public abstract class PageDataSource extends PageHostBase {
     /**
      * Called when the content view has scrolled.
      *
-     * @param scrollSource_ The source firing the event.
+     * @param scrollSource The source firing the event.
      * @param firstVisibleItem The first visible item.
      * @param visibleItemCount The number of items visible on screen.
      * @param totalItemCount The total number of items in the content view.
      */
-    public abstract void onScrollChanged(ScrollSource scrollSource_, int firstVisibleItem,
+    public abstract void onScrollChanged(ScrollSource scrollSource, int firstVisibleItem,
                                          int visibleItemCount, int totalItemCount);
 }

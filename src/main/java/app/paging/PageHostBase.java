@@ -52,7 +52,7 @@ public abstract class PageHostBase {
 
     public abstract ScrollSource getContentView();
 
-    public abstract boolean isContentScrollable();
+    public abstract boolean isAtStart();
 
     public abstract boolean isAtEnd();
 
