@@ -48,7 +48,7 @@ public class CachedImageView extends ImageView
   public boolean scaleToCrop;
   public boolean hasLoadedImage;
   public Path path;
-  public float[] rect;
+  public float[] cornerRadii;
 
   public CachedImageView(Context context) {
     super(context);
@@ -60,13 +60,13 @@ public class CachedImageView extends ImageView
    * change.
    */
   private void clipToRoundRect(Canvas canvas) {
-    if (rect != null) {
+    if (cornerRadii != null) {
       if (path == null) {
         int w = getWidth();
         int h = getHeight();
         path = new Path();
         RectF bounds = new RectF(0, 0, w, h);
-        path.addRoundRect(bounds, rect, Path.Direction.CW);
+        path.addRoundRect(bounds, cornerRadii, Path.Direction.CW);
       }
       canvas.clipPath(path);
     }
@@ -322,7 +322,7 @@ public class CachedImageView extends ImageView
   public void setCornerRadii(float topLeftRadius, float topRightRadius,
       float bottomRightRadius, float bottomLeftRadius) {
     // Path.addRoundRect expects x and y radius pairs, clockwise from the top-left corner.
-    rect = new float[] { topLeftRadius, topLeftRadius, topRightRadius, topRightRadius,
+    cornerRadii = new float[] { topLeftRadius, topLeftRadius, topRightRadius, topRightRadius,
         bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius };
   }
 
