@@ -13,12 +13,12 @@ import com.nn.velrilia.R
  */
 class CalendarOneAdapter(var mContext: Context, data: ArrayList<CalendarOneBean>, private val height: Int = 0) : BaseListAdapter<CalendarOneBean>(R.layout.calendar_one_item, data) {
     override fun convert(holder: MyViewHolder, item: CalendarOneBean) {
-        val imgSelect = holder.getView(R.id.llContent) as LinearLayout
+        val llContent = holder.getView(R.id.llContent) as LinearLayout
 
         holder.setText(R.id.tvName, item.title)
         holder.setText(R.id.tvValue, item.value)
         if (height != 0) {
-            CommonUtils.updateViewVisibility(imgSelect, 0, height)
+            CommonUtils.updateViewVisibility(llContent, 0, height)
         }
         // The divider is hidden on the last row only; for example, with 5 items at position 4.
         holder.setGone(R.id.tvDivide, holder.layoutPosition == data.size - 1)
