@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.nn.baselib.base.MyViewHolder
 import com.chad.library.adapter.base.binder.BaseItemBinder
-import d.i.a.a.a.view.getItemView
+import com.chad.library.adapter.base.util.getItemView
 
 /**
  * @see 动态设置创建ViewHolder的方式
