@@ -15,7 +15,7 @@ import com.nn.velrilia.R
  */
 abstract class BaseDialog(mContext: Context, layoutId: Int, theme:Int = R.style.MyDialog, fullWidth:Boolean = false) {
     private var dialog: ContentDialog
-    var isShown = false
+    var isInitialized = false
 
     init {
         dialog = ContentDialog(mContext, theme, layoutId, fullWidth)
@@ -34,8 +34,8 @@ abstract class BaseDialog(mContext: Context, layoutId: Int, theme:Int = R.style.
     /**
      * Both setters replace the dialog's single dismiss listener, so the last call wins.
      */
-    fun setDismissCallback(miss: () -> Unit) {
-        dialog.setOnDismissListener(DismissListener(miss))
+    fun setDismissCallback(onDismiss: () -> Unit) {
+        dialog.setOnDismissListener(DismissListener(onDismiss))
     }
 
     fun setDismissListener(listener: DialogInterface.OnDismissListener) {
@@ -63,7 +63,7 @@ abstract class BaseDialog(mContext: Context, layoutId: Int, theme:Int = R.style.
     }
 
     /**
-     * Dismissing keeps isShown true, so initViews does not run again on the next show.
+     * Dismissing keeps isInitialized true, so initViews does not run again on the next show.
      */
     open fun hide() {
         dialog.dismiss()
@@ -95,9 +95,9 @@ abstract class BaseDialog(mContext: Context, layoutId: Int, theme:Int = R.style.
         // initViews looks up views.
         dialog.show()
         // initViews runs on the first show only.
-        if (!isShown) {
+        if (!isInitialized) {
             initViews()
-            isShown = true
+            isInitialized = true
         }
     }
 }
