@@ -48,7 +48,7 @@ class ShareDialog(var mContext: Context) :
                 llTop,
                 "保存成功",
                 "拒绝将无法保存",
-                "sharePic", ShareSelectListener(this)
+                "sharePic", ImageSavedListener(this)
             )
         } else {
             shareContent()
