@@ -4,13 +4,13 @@ package app.ui.views;
  * Posted to the image view so the bitmap is applied on its thread after layout.
  */
 public class BitmapApplyRunnable implements Runnable {
-	public final SplashImageActivity activity;
+	public final PictureViewerActivity activity;
 
-	public BitmapApplyRunnable(SplashImageActivity activity) {
+	public BitmapApplyRunnable(PictureViewerActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override public void run() {
-		SplashImageActivity.imageView(activity).setBitmap(SplashImageActivity.bitmap(activity));
+		PictureViewerActivity.imageView(activity).setBitmap(PictureViewerActivity.bitmap(activity));
 	}
 }

@@ -9,11 +9,11 @@ import app.paging.MatrixImageView;
 import app.ui.ActivityDelegate;
 import app.ui.BaseActivity2;
 
-public class SplashImageActivity extends BaseActivity2 implements ViewTreeObserver.OnGlobalLayoutListener {
+public class PictureViewerActivity extends BaseActivity2 implements ViewTreeObserver.OnGlobalLayoutListener {
 	public Bitmap bitmap;
 	public MatrixImageView imageView;
 
-	public SplashImageActivity(ActivityDelegate activity) {
+	public PictureViewerActivity(ActivityDelegate activity) {
 		super(activity);
 	}
 
@@ -46,11 +46,11 @@ public class SplashImageActivity extends BaseActivity2 implements ViewTreeObserv
 		this.bitmap = bitmap;
 	}
 
-	public static Bitmap bitmap(SplashImageActivity activity) {
+	public static Bitmap bitmap(PictureViewerActivity activity) {
 		return activity.bitmap;
 	}
 
-	public static MatrixImageView imageView(SplashImageActivity activity) {
+	public static MatrixImageView imageView(PictureViewerActivity activity) {
 		return activity.imageView;
 	}
 }
