@@ -28,8 +28,8 @@ open class BasePopup(mContext: Context, resId: Int) {
         popup.setOnClickListener(viewId, FunctionClickListener(action))
     }
 
-    fun setOnClickListener(viewId: Int, view: View.OnClickListener) {
-        popup.setOnClickListener(viewId, view)
+    fun setOnClickListener(viewId: Int, listener: View.OnClickListener) {
+        popup.setOnClickListener(viewId, listener)
     }
 
     fun <T : View> getView(viewId: Int): T {
