@@ -167,8 +167,8 @@ public class ImageAnimator{
     /**
      * 设置动画循环播放
      */
-    synchronized public FrameAnimation setRepeat(boolean r) {
-      this.repeat = r;
+    synchronized public FrameAnimation setRepeat(boolean repeat) {
+      this.repeat = repeat;
       return this;
     }
 
