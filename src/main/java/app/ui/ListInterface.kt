@@ -184,7 +184,6 @@ import com.scwang.smart.refresh.header.ClassicsHeader
     fun loadWhenNoData() {
         LogUtils.i("loadWhenNoData")
         getStateView()?.showLoading()
-        getList()
         // With no rows yet the first page is loaded directly; otherwise the refresh layout's own
         // refresh is triggered.
         if (getList().size == 0) {
