@@ -2,7 +2,6 @@ package app.ui.adapter
 
 import android.app.Activity
 import android.content.Context
-import android.view.View
 import android.widget.ImageView
 import app.bean.ReportsBean
 import app.camera.ImageLoader
@@ -37,10 +36,6 @@ class ReportsAdapter(var mContext: Context, data: List<ReportsBean>) : BaseListA
                     null
             )
         }
-        holder.getView<View>(R.id.tvDelete).apply {
-
-        }
-
         // tvP shows only on the first row (position 0).
         holder.setGone(R.id.tvP, holder.layoutPosition != 0)
     }
