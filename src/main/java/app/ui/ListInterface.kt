@@ -26,7 +26,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader
 
     var loadType: String
 
-    var mAccountPage: Int
+    var mPageCount: Int
 
     var mData: ArrayList<T>
 
@@ -59,8 +59,8 @@ import com.scwang.smart.refresh.header.ClassicsHeader
         getStateView()?.setBackgroundColor(Color.parseColor("#FFFFFF"))
     }
 
-    fun loadDataSuc(data: ArrayList<T>, accountPage: Int) {
-        this.mAccountPage = accountPage
+    fun loadDataSuc(data: ArrayList<T>, pageCount: Int) {
+        this.mPageCount = pageCount
         this.loadComplete(true, data, null)
     }
 
@@ -184,7 +184,6 @@ import com.scwang.smart.refresh.header.ClassicsHeader
     fun loadWhenNoData() {
         LogUtils.i("loadWhenNoData")
         getStateView()?.showLoading()
-        getList()
         // With no rows yet the first page is loaded directly; otherwise the refresh layout's own
         // refresh is triggered.
         if (getList().size == 0) {
@@ -197,8 +196,8 @@ import com.scwang.smart.refresh.header.ClassicsHeader
     fun initRec(context: Context){
         // Both listeners must be set before loadData at the end, so the first page load can be
         // followed by user-driven refresh and load-more.
-        getRefreshView()?.setOnRefreshListener(this as OnRefreshListener)
-        getRefreshView()?.setOnLoadMoreListener(this as OnLoadMoreListener)
+        getRefreshView()?.setOnRefreshListener(this)
+        getRefreshView()?.setOnLoadMoreListener(this)
         getRefreshView()?.setEnableAutoLoadMore(false)
         getRecyclerView()?.setLayoutManager(getLineManager())
         getRecyclerView()?.setAdapter(getAdapter())
@@ -265,8 +264,8 @@ import com.scwang.smart.refresh.header.ClassicsHeader
     private fun loadComplete(isSuccess: Boolean, datas: ArrayList<T>?, errorMsg: String?) {
         // With a known page count, more data exists only while the current page is below it, e.g.
         // page 3 of 5 gives true and page 5 of 5 gives false.
-        if (mAccountPage>=0){
-            isHasMoreDatas = currentPage < mAccountPage
+        if (mPageCount>=0){
+            isHasMoreDatas = currentPage < mPageCount
         }
         // An empty or null result always ends paging, even when the page count says more pages
         // remain.

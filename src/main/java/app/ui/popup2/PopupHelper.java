@@ -24,9 +24,9 @@ public class PopupHelper {
     public SparseArray<View> viewCache = new SparseArray<>();
     public PopupWindow.OnDismissListener dismissListener;
 
-    public PopupHelper(Context context, int view) {
+    public PopupHelper(Context context, int layoutId) {
         mContext = context;
-        contentView = LayoutInflater.from(mContext).inflate(view, null);
+        contentView = LayoutInflater.from(mContext).inflate(layoutId, null);
     }
 
     public void setText(int viewId, CharSequence sequence) {
@@ -54,7 +54,7 @@ public class PopupHelper {
         }
     }
 
-    public PopupHelper setOnDismissListener2(PopupWindow.OnDismissListener listener) {
+    public PopupHelper setOnDismissListener(PopupWindow.OnDismissListener listener) {
         this.dismissListener = listener;
         return this;
     }
@@ -63,14 +63,13 @@ public class PopupHelper {
         return this.popupWindow;
     }
 
-    public void setOnClickListener2(int viewId, View.OnClickListener listener) {
+    public void setOnClickListener(int viewId, View.OnClickListener listener) {
         View view = getView(viewId);
         view.setOnClickListener(listener);
     }
 
-    public void setInputAdjustResize() {
-        // Sets pan mode, not resize. It requires create() first, since popupWindow is null until
-        // then.
+    public void setInputAdjustPan() {
+        // It requires create() first, since popupWindow is null until then.
         popupWindow.getPopupWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         popupWindow.getPopupWindow().setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
     }
@@ -120,7 +119,7 @@ public class PopupHelper {
 
     }
 
-    public PopupHelper setFocusable2(boolean focusable) {
+    public PopupHelper setFocusable(boolean focusable) {
         this.focusable = focusable;
         return this;
     }
@@ -136,7 +135,7 @@ public class PopupHelper {
      * @param outsideTouchable
      * @return PopupHelper实例对象
      */
-    public PopupHelper setOutsideTouchable2(boolean outsideTouchable) {
+    public PopupHelper setOutsideTouchable(boolean outsideTouchable) {
         this.outsideTouchable = outsideTouchable;
         return this;
     }
