@@ -7,11 +7,11 @@ import android.text.TextWatcher
  * TextWatcher that only reports the span just replaced: count new characters at start, replacing
  * before old ones.
  */
-class w(
-        @JvmField val Ceb: (CharSequence?, Int, Int, Int) -> Unit
+class OnTextChangedWatcher(
+        @JvmField val onTextChangedAction: (CharSequence?, Int, Int, Int) -> Unit
 ) : TextWatcher {
 
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Ceb(s, start, before, count)
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = onTextChangedAction(s, start, before, count)
 
     override fun afterTextChanged(s: Editable?) = Unit
 

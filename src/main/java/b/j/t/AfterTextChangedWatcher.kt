@@ -6,11 +6,11 @@ import android.text.TextWatcher
 /**
  * TextWatcher that only reacts once an edit is complete; the other two events do nothing.
  */
-class u(
-        @JvmField val Aeb: (Editable?) -> Unit
+class AfterTextChangedWatcher(
+        @JvmField val afterTextChangedAction: (Editable?) -> Unit
 ) : TextWatcher {
 
-    override fun afterTextChanged(s: Editable?) = Aeb(s)
+    override fun afterTextChanged(s: Editable?) = afterTextChangedAction(s)
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 

@@ -5,7 +5,7 @@ import android.text.Editable
 /**
  * No-op callback for afterTextChanged, usable as a default where the edited text is not needed.
  */
-object s :  (Editable?) -> Unit{
+object EmptyAfterTextChanged :  (Editable?) -> Unit{
 
     override fun invoke(s: Editable?) {
     }

@@ -7,11 +7,11 @@ import android.text.TextWatcher
  * TextWatcher that only reports the span about to be replaced: count characters from start, to be
  * replaced by after characters.
  */
-class v(
-        @JvmField val Beb: (CharSequence?, Int, Int, Int) -> Unit
+class BeforeTextChangedWatcher(
+        @JvmField val beforeTextChangedAction: (CharSequence?, Int, Int, Int) -> Unit
 ) : TextWatcher {
 
-    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Beb(s, start, count, after)
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = beforeTextChangedAction(s, start, count, after)
 
     override fun afterTextChanged(s: Editable?) = Unit
 
