@@ -1,4 +1,4 @@
-// Stands in for the HeyTap (OPPO) push SDK's LogUtil, which no served library holds; Message2 logs its JSON failures through it.
+// Stands in for the HeyTap (OPPO) push SDK's LogUtil, which no served library holds; EventMessage logs its JSON failures through it.
 package com.heytap.mcssdk.utils;
 
 import android.util.Log;

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * 可序列化为json字符串（{@link #toJson()}），也可从json字符串解析（{@link #parse(String)}）。
  */
 
-public class Message2 {
+public class EventMessage {
     public static final String APP_PACKAGE = "appPackage";
     public static final String EVENT_ID = "eventID";
     public static final String PROPERTY = "property";
@@ -50,10 +50,10 @@ public class Message2 {
      */
     public String property;
 
-    public Message2() {
+    public EventMessage() {
     }
 
-    public Message2(String appPackage, String eventId) {
+    public EventMessage(String appPackage, String eventId) {
         // Property starts as "" here, while the three-argument form may pass null. toJson leaves
         // both out, so they serialize the same way.
         this(4096, appPackage, null, null, eventId, "");
@@ -66,11 +66,11 @@ public class Message2 {
      * @param eventId    事件ID
      * @param property   参数
      */
-    public Message2(String appPackage, String eventId, String property) {
+    public EventMessage(String appPackage, String eventId, String property) {
         this(4096, appPackage, null, null, eventId, property);
     }
 
-    public Message2(int type, String appPackage, String eventId, String property) {
+    public EventMessage(int type, String appPackage, String eventId, String property) {
         this(type, appPackage, null, null, eventId, property);
     }
 
@@ -78,7 +78,7 @@ public class Message2 {
      * All other constructors delegate here. eventTime is not a parameter and keeps the creation
      * time.
      */
-    public Message2(int type, String appPackage, String globalId, String taskId, String eventId, String property) {
+    public EventMessage(int type, String appPackage, String globalId, String taskId, String eventId, String property) {
         setType(type);
         setAppPackage(appPackage);
         setGlobalId(globalId);
@@ -93,10 +93,10 @@ public class Message2 {
      * @param msg 消息内容字符串
      * @return 解析结果，解析失败时为null。
      */
-    public static Message2 parse(String msg) {
+    public static EventMessage parse(String msg) {
         // Returns null only when the JSON cannot be read. Absent fields get defaults rather than
         // causing a failure.
-        Message2 m = new Message2();
+        EventMessage m = new EventMessage();
         try {
             JSONObject obj = new JSONObject(msg);
             m.setType(obj.optInt(MESSAGE_TYPE, 0));

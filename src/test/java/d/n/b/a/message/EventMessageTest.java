@@ -8,14 +8,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class Message2Test {
+public class EventMessageTest {
 
     @Test
     public void jsonRoundTripKeepsEveryField() {
-        Message2 sent = new Message2(4098, "com.nn.velrilia", "g-1", "t-7", "push_click", "{\"id\":3}");
+        EventMessage sent = new EventMessage(4098, "com.nn.velrilia", "g-1", "t-7", "push_click", "{\"id\":3}");
         sent.setEventTime(1700000000000L);
 
-        Message2 read = Message2.parse(sent.toJson());
+        EventMessage read = EventMessage.parse(sent.toJson());
 
         assertEquals(4098, read.getType());
         assertEquals("com.nn.velrilia", read.getAppPackage());
@@ -28,7 +28,7 @@ public class Message2Test {
 
     @Test
     public void emptyIdsAreLeftOutAndComeBackEmpty() {
-        Message2 read = Message2.parse(new Message2("com.nn.velrilia", "push_show").toJson());
+        EventMessage read = EventMessage.parse(new EventMessage("com.nn.velrilia", "push_show").toJson());
 
         assertEquals(4096, read.getType());
         assertEquals("", read.getGlobalId());
@@ -38,6 +38,6 @@ public class Message2Test {
 
     @Test
     public void unreadableJsonGivesNull() {
-        assertNull(Message2.parse("not json"));
+        assertNull(EventMessage.parse("not json"));
     }
 }
