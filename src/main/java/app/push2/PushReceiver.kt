@@ -11,15 +11,15 @@ import com.mob.pushsdk.MobPushReceiver
  */
 class PushReceiver: MobPushReceiver {
     /**
-     * Only p2 and p3 are logged; p1 is not.
+     * Only the operation and the error code are logged; the alias is not.
      */
-    override fun onAliasCallback(context: Context?, p1: String?, p2: Int, p3: Int) {
+    override fun onAliasCallback(context: Context?, alias: String?, operation: Int, errorCode: Int) {
         LogUtil.info("onAliasCallback")
-        LogUtil.info("p2:${p2}")
-        LogUtil.info("p3:${p3}")
+        LogUtil.info("p2:${operation}")
+        LogUtil.info("p3:${errorCode}")
     }
 
-    override fun onCustomMessageReceive(context: Context?, p1: MobPushCustomMessage?) {
+    override fun onCustomMessageReceive(context: Context?, message: MobPushCustomMessage?) {
         LogUtil.info("onCustomMessageReceive")
     }
 
@@ -43,9 +43,9 @@ class PushReceiver: MobPushReceiver {
     }
 
     /**
-     * Neither the array nor the two counts are logged.
+     * Neither the tags nor the operation and the error code are logged.
      */
-    override fun onTagsCallback(context: Context?, p1: Array<out String>?, p2: Int, p3: Int) {
+    override fun onTagsCallback(context: Context?, tags: Array<out String>?, operation: Int, errorCode: Int) {
         LogUtil.info("onTagsCallback")
     }
 }

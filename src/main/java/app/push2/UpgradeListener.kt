@@ -6,23 +6,23 @@ import com.tencent.bugly.beta.upgrade.UpgradeStateListener
  * Every upgrade state callback is empty, so upgrade events are ignored here.
  */
 class UpgradeListener : UpgradeStateListener {
-    override fun onUpgradeSuccess(b: Boolean) {
+    override fun onUpgradeSuccess(isManual: Boolean) {
 
     }
 
-    override fun onUpgradeFailed(b: Boolean) {
+    override fun onUpgradeFailed(isManual: Boolean) {
 
     }
 
-    override fun onUpgrading(b: Boolean) {
+    override fun onUpgrading(isManual: Boolean) {
 
     }
 
-    override fun onDownloadCompleted(b: Boolean) {
+    override fun onDownloadCompleted(isManual: Boolean) {
 
     }
 
-    override fun onUpgradeNoVersion(p0: Boolean) {
+    override fun onUpgradeNoVersion(isManual: Boolean) {
 
     }
 }
