@@ -29,20 +29,20 @@ public class ClientRequest implements ApiResult {
     public ClientRequest() {
     }
 
-    public void setSessionId(String some) {
-        this.sessionId = some;
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
     }
 
     public List<String> getScopes() {
         return scopes;
     }
 
-    public void setAppID(String some) {
-        this.appId = some;
+    public void setAppID(String appId) {
+        this.appId = appId;
     }
 
-    public void setClientVersion(int some) {
-        this.clientVersion = some;
+    public void setClientVersion(int clientVersion) {
+        this.clientVersion = clientVersion;
     }
 
     public String getAppID() {
@@ -61,16 +61,16 @@ public class ClientRequest implements ApiResult {
         return sessionId;
     }
 
-    public void setSdkVersion(int some) {
-        this.sdkVersion = some;
+    public void setSdkVersion(int sdkVersion) {
+        this.sdkVersion = sdkVersion;
     }
 
-    public void setScopes(List<String> some) {
-        this.scopes = some;
+    public void setScopes(List<String> scopes) {
+        this.scopes = scopes;
     }
 
-    public void setPackageName(String some) {
-        this.packageName = some;
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 
     /**
