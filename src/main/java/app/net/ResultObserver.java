@@ -38,21 +38,21 @@ public class ResultObserver<T> implements Observer<BaseResult<T>> {
     }
 
     @Override
-    public void onNext(BaseResult<T> tBaseResult) {
+    public void onNext(BaseResult<T> result) {
         // Non-success results only reach callbacks that implement ErrorCallback; other callbacks
         // never hear of them.
-        if (tBaseResult.isSuccess()) {
-            callback.onResult(tBaseResult);
+        if (result.isSuccess()) {
+            callback.onResult(result);
         } else {
             if (callback instanceof ErrorCallback) {
-                ApiException errorException = new ApiException(tBaseResult.getCode(), tBaseResult.getMsg());
+                ApiException errorException = new ApiException(result.getCode(), result.getMsg());
                 ((ErrorCallback) callback).onError(errorException);
             }
         }
     }
 
     private final static int TYPE_ERROR_CONNECT = 0;
-    private final static int TYPE_ERROR_CONNECT2 = 1;
+    private final static int TYPE_ERROR_HTTP = 1;
     private final static int TYPE_ERROR_API = 2;
     private final static int TYPE_ERROR_JSON = 3;
     private final static int TYPE_ERROR_OTHER = 4;
@@ -66,7 +66,7 @@ public class ResultObserver<T> implements Observer<BaseResult<T>> {
                 case TYPE_ERROR_CONNECT:
                     LogUtils.e("出错ConnectException错误" + msg);
                     break;
-                case TYPE_ERROR_CONNECT2:
+                case TYPE_ERROR_HTTP:
                     LogUtils.e("出错HttpException错误" + msg);
                     break;
                 case TYPE_ERROR_API:
@@ -104,7 +104,7 @@ public class ResultObserver<T> implements Observer<BaseResult<T>> {
                 logError(e, TYPE_ERROR_CONNECT);
             } else if (e instanceof HttpException) {     //   HTTP错误
                 errorCallback.onMessage("网络连接错误，请检查网络设置");
-                logError(e, TYPE_ERROR_CONNECT2);
+                logError(e, TYPE_ERROR_HTTP);
             } else if (e instanceof ApiException) {//返回错误
                 ApiException errorException = (ApiException) e;
                 int code = errorException.getErrCode();
