@@ -85,10 +85,10 @@ public class CrashReporter implements Handler.Callback {
 		if (ConsentState.isDisabled()) {
 			return;
 		}
-		Message msg2 = new Message();
-		msg2.what = 1;
-		msg2.obj = new Object[]{System.currentTimeMillis(), t == null ? msg : t, collectProp, getStatus()};
-		handler.sendMessage(msg2);
+		Message message = new Message();
+		message.what = 1;
+		message.obj = new Object[]{System.currentTimeMillis(), t == null ? msg : t, collectProp, getStatus()};
+		handler.sendMessage(message);
 	}
 
 	@Override
@@ -291,11 +291,9 @@ public class CrashReporter implements Handler.Callback {
 			return sw.toString();
 		} catch (Throwable t) {
 			if (t instanceof OutOfMemoryError) {
-				String s = "getStackTraceString oom";
-				return s;
+				return "getStackTraceString oom";
 			}
-			String s2 = t.getMessage();
-			return s2;
+			return t.getMessage();
 		} finally {
 			if (sw != null) {
 				try {

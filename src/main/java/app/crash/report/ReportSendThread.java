@@ -9,16 +9,16 @@ public final class ReportSendThread extends Thread {
 			try {
 				CrashReporter.getInstance().setStatus(11);
 				LockedFileRunner.lock.wait();
-				HashMap<String, Object> e = (HashMap<String, Object>) ConsentState.getPendingData();
-				if (e != null && e.size() > 0) {
+				HashMap<String, Object> pendingData = (HashMap<String, Object>) ConsentState.getPendingData();
+				if (pendingData != null && pendingData.size() > 0) {
 					CrashReporter.getInstance().setStatus(12);
-					Object um = e.get("");
-					Object fm = e.get("");
-					Object ram = e.get("");
-					Object cm = e.get("");
-					Object dm = e.get("");
-					Object ubm = e.get("");
-					e.clear();
+					Object um = pendingData.get("");
+					Object fm = pendingData.get("");
+					Object ram = pendingData.get("");
+					Object cm = pendingData.get("");
+					Object dm = pendingData.get("");
+					Object ubm = pendingData.get("");
+					pendingData.clear();
 					ReportSender.getInstance().send(um, fm, ram, cm, dm, ubm);
 				}
 			} catch (Throwable t) {
