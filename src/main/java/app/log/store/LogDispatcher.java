@@ -59,16 +59,16 @@ public class LogDispatcher implements LogSink, LongMarker {
     @Override
     public final void log(String tag, int priority, int level, String detail, String msg) {
         sendToLogApp( priority, msg);
-        Integer log_level;
+        Integer logLevel;
         if ("MOBTOOLS".equalsIgnoreCase(tag)) {
-            synchronized (tagLevels) { log_level = tagLevels.get(""); }
-            if (log_level == null) {
-                log_level = -999;
+            synchronized (tagLevels) { logLevel = tagLevels.get(""); }
+            if (logLevel == null) {
+                logLevel = -999;
             }
         } else {
-            synchronized (tagLevels) { log_level = tagLevels.get(tag); }
+            synchronized (tagLevels) { logLevel = tagLevels.get(tag); }
         }
-        if (log_level == null) {
+        if (logLevel == null) {
             return;
         }
         if ("SHARESDK".equals(tag)) {
@@ -77,11 +77,11 @@ public class LogDispatcher implements LogSink, LongMarker {
             }
         }
         if (level == 1) {
-            writer.writeQueued( log_level, level, tag, msg);
+            writer.writeQueued( logLevel, level, tag, msg);
         } else if (level == 2) {
-            writer.writeImmediate(log_level, level, tag, msg);
+            writer.writeImmediate(logLevel, level, tag, msg);
         } else if (level == 3) {
-            writer.writeImmediate(log_level, level, tag, msg);
+            writer.writeImmediate(logLevel, level, tag, msg);
         }
     }
 
