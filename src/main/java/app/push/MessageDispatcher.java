@@ -14,8 +14,8 @@ public final class MessageDispatcher implements Handler.Callback {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                Object[] o = (Object[]) msg.obj;
-                Session.create((String) o[0], ((String) o[1]), ((String) o[2]), ((HashMap) o[3]), (String) o[4]);
+                Object[] args = (Object[]) msg.obj;
+                Session.create((String) args[0], ((String) args[1]), ((String) args[2]), ((HashMap) args[3]), (String) args[4]);
                 break;
             case 2:
                 Session.SessionListener listener = (Session.SessionListener) msg.obj;

@@ -86,8 +86,8 @@ public class PushMessage implements StringMarker, Serializable {
             if (!TextUtils.isEmpty(content)) {
                 String seed = PushSdk.getSecretKey() + ":" +
                         DeviceContext.getInstance(PushSdk.getContext()).getPackageName() + ":" + getTimestamp();
-                byte[] k = FileNameUtils.deriveKey(seed);//派生密钥
-                byte[] origin = FileNameUtils.decrypt(k, Base64.decode(content, Base64.DEFAULT));
+                byte[] key = FileNameUtils.deriveKey(seed);//派生密钥
+                byte[] origin = FileNameUtils.decrypt(key, Base64.decode(content, Base64.DEFAULT));
                 return new String(origin, "UTF-8");
             }
         } catch (Throwable e) {
@@ -106,9 +106,9 @@ public class PushMessage implements StringMarker, Serializable {
                 setTimestamp(data.optLong("timestamp"));
                 setTitle(decryptField(data.optString("title")));
                 setContent(decryptField(data.optString("content")));
-                String str = decryptField(data.optString("ppVersion"));
-                if(!TextUtils.isEmpty(str)){
-                    setPpVersion(Integer.parseInt(str.trim()));
+                String ppVersionText = decryptField(data.optString("ppVersion"));
+                if(!TextUtils.isEmpty(ppVersionText)){
+                    setPpVersion(Integer.parseInt(ppVersionText.trim()));
                 }
             } catch (Throwable t) {
                 ErrorReporter.getInstance().logWarning(t);
