@@ -9,7 +9,7 @@ import java.util.HashMap;
 public abstract class BaseTracker extends Session {
 
     @Override
-    public abstract boolean handleEvent(final int i, final Object obj);
+    public abstract boolean handleEvent(final int eventID, final Object object);
 
     /**
      * Always zero or negative. A base level of 1 gives -1, and 5 or -5 both give -5.

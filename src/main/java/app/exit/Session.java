@@ -233,7 +233,7 @@ public abstract class Session {
         return helper.encodeBitmap(logo);
     }
 
-    public abstract HashMap<String, Object> queryData(int i, int j, String s);
+    public abstract HashMap<String, Object> queryData(int recordType, int exceptionCode, String schedulerType);
     public abstract void dispatch(Request data);
 
     public abstract String getName();
@@ -256,7 +256,7 @@ public abstract class Session {
     public abstract HashMap<String, Object> fetchParams(int dataType, HashMap<String, Object> itemValue);
     public abstract Response.Payload dispatch(Request data,HashMap<String, Object> storeRequestParams);
     public abstract void transmit(String url, String method, int requestType, HashMap<String, Object> action, HashMap<String, String> headers);
-    public abstract void flushData(final int dataId, final int i,final String str);
+    public abstract void flushData(final int dataId, final int value,final String timeData);
     public abstract void onWarn(String message);
     public abstract void writeData(final int method,final int offset, final String item);
     public abstract void onOpen(String settings);

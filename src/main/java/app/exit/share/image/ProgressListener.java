@@ -4,7 +4,7 @@ package app.exit.share.image;
  * Lifecycle events for one share operation; failures carry a message, not a Throwable.
  */
 public interface ProgressListener {
-    void onFailure(String t, int action);
+    void onFailure(String message, int action);
 
     void onFinish(int action);
 
