@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.pelrorix.AppSettings;
+import app.pelrorix.LinkReceiver;
 import app.pelrorix.LinkData;
 import app.pelrorix.LinkHandler;
 import app.pelrorix.ResultCallback;
@@ -59,7 +59,7 @@ public class LinkManager {
 		target.onLinkFound(data);
 	}
 
-	public void handleActivity(Activity activity, AppSettings callback) {
+	public void handleActivity(Activity activity, LinkReceiver callback) {
 		LinkData data = (LinkData) activity.getIntent().getSerializableExtra(EXTRA_LINK);
 		if (data != null && callback != null) {
 			callback.onLinkReceived(data);

@@ -8,7 +8,7 @@ public interface LinkHandler extends StringMarker{
 
     void onLinkFound(LinkData data);
 
-    void onLinkNotFound(LinkData LinkData);
+    void onLinkNotFound(LinkData data);
 
     /**
      * Returns the Activity class to open for the given link data.

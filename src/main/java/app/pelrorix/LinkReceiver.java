@@ -2,7 +2,7 @@ package app.pelrorix;
 
 import app.net.marker.StringMarker;
 
-public interface AppSettings extends StringMarker {
+public interface LinkReceiver extends StringMarker {
 
     /**
      * Receives the link data when a link arrives.

@@ -7,7 +7,7 @@ import app.pelrorix.impl.LinkManager;
 import app.net.marker.BoolMarker;
 import app.net.marker.LongMarker;
 
-public class CacheConstants implements BoolMarker, LongMarker {
+public class LinkSdk implements BoolMarker, LongMarker {
 
     public static final boolean debugMode = false;
 
@@ -44,8 +44,7 @@ public class CacheConstants implements BoolMarker, LongMarker {
     }
 
     public static String getTag() {
-        final String PELRORIX = "PELRORIX";
-        return PELRORIX;
+        return "PELRORIX";
     }
 
     public static void registerHandler(LinkHandler handler) {
@@ -63,7 +62,7 @@ public class CacheConstants implements BoolMarker, LongMarker {
         instance.handleIntent(intent, activity);
     }
 
-    public static void handleActivity(Activity activity, AppSettings callback) {
+    public static void handleActivity(Activity activity, LinkReceiver callback) {
         ensureInstance();
         instance.handleActivity(activity, callback);
     }
