@@ -165,8 +165,8 @@ public class Observable {
                         Message message = Message.obtain();
                         message.what = 0;
                         message.obj = subscriber;
-                        UiOnCompleteCallback onErrorCallback = new UiOnCompleteCallback(this);
-                        MainThreadHandler.send(message, onErrorCallback);
+                        UiOnCompleteCallback onCompleteCallback = new UiOnCompleteCallback(this);
+                        MainThreadHandler.send(message, onCompleteCallback);
                     }
                 } else if (builder.observeOnScheduler == Scheduler.NEW_THREAD) {
                     NewThreadOnComplete newThreadOnComplete = new NewThreadOnComplete(this);
