@@ -58,7 +58,7 @@ public interface ApiCallback extends IInterface {
                     return true;
                 }
                 // interface descriptor query
-                case 1598968902: {
+                case INTERFACE_TRANSACTION: {
                     reply.writeString("com.huawei.hms.core.aidl.IAIDLCallback");
                     return true;
                 }
@@ -97,7 +97,7 @@ public interface ApiCallback extends IInterface {
 
                     // Flag 1 makes the call one-way, so there is no reply parcel and the caller
                     // does not wait.
-                    this.remote.transact(1, data, null, 1);
+                    this.remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }

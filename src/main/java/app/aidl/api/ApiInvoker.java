@@ -75,7 +75,7 @@ public interface ApiInvoker extends IInterface {
                     return true;
                 }
                 // interface descriptor query
-                case 1598968902: {
+                case INTERFACE_TRANSACTION: {
                     reply.writeString("com.huawei.hms.core.aidl.IAIDLInvoke");
                     return true;
                 }
@@ -108,7 +108,7 @@ public interface ApiInvoker extends IInterface {
                     data.writeStrongBinder((callback != null) ? callback.asBinder() : null);
                     // Transaction 2 is sent with flag 1 (one-way). It returns without waiting, and
                     // any result has to come back through the callback.
-                    this.remote.transact(2, data, null, 1);
+                    this.remote.transact(2, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }
