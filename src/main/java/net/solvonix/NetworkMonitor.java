@@ -97,9 +97,9 @@ public class NetworkMonitor {
         // keeps counting in sleep.
         long triggerAtTime = SystemClock.elapsedRealtime() + TcpController.getInstance().pingInterval * 1000L;
         // API 23 and up can fire in Doze, 19 and up exact, and older ones use plain set.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             am.setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAtTime, alarmIntent);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             am.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAtTime, alarmIntent);
         } else {
             am.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAtTime, alarmIntent);
