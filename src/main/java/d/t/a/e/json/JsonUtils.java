@@ -16,7 +16,7 @@ public class JsonUtils {
     /**
      * 默认模型转换
      */
-    public static Gson gson = new GsonBuilder().setExclusionStrategies(new ExposeOnlyStrategy()).serializeNulls().create();
+    public static Gson gson = new GsonBuilder().setExclusionStrategies(new SkipExposedStrategy()).serializeNulls().create();
 
     /**
      * 转字符串
@@ -87,7 +87,7 @@ public class JsonUtils {
             GsonBuilder gsonBuild = new GsonBuilder();
             // Only reached after gson was set to null; the list serializer then calls back into
             // the rebuilt instance.
-            gsonBuild.registerTypeAdapter((Type) List.class, (Object) new ListSerializer<>());
+            gsonBuild.registerTypeAdapter(List.class, new ListSerializer<>());
             gson = gsonBuild.create();
         }
         return gson;

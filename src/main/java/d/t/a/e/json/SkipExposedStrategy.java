@@ -3,7 +3,7 @@ package d.t.a.e.json;
 /**
  * 跳过带有 com.google.gson.annotations.Expose 注解的字段和类
  */
-public final class ExposeOnlyStrategy implements com.google.gson.ExclusionStrategy {
+public final class SkipExposedStrategy implements com.google.gson.ExclusionStrategy {
 
     /**
      * Returning true skips the field, so annotated fields are left out of both serialization and
