@@ -57,25 +57,25 @@ public class ApiRequester extends HttpClient {
 	}
 
 	/**
-	 * utp overloads add defaults step by step and end in the seven argument form.
+	 * The overloads with a file add defaults step by step and end in the seven argument form.
 	 */
-	public String get(String url, ArrayList<RequestParam<String>> urlParams, RequestParam<String> utp, String method,
+	public String get(String url, ArrayList<RequestParam<String>> urlParams, RequestParam<String> file, String method,
 			int baseVersion) throws Throwable {
-		return get(url, urlParams, utp, null, method, baseVersion);
+		return get(url, urlParams, file, null, method, baseVersion);
 	}
 
-	public String get(String url, ArrayList<RequestParam<String>> urlParams, RequestParam<String> utp,
+	public String get(String url, ArrayList<RequestParam<String>> urlParams, RequestParam<String> file,
 			ArrayList<RequestParam<String>> headers, String method, int baseVersion) throws Throwable {
-		return get(url, urlParams, utp, headers, null, method, baseVersion);
+		return get(url, urlParams, file, headers, null, method, baseVersion);
 	}
 
 	/**
 	 * Despite the name, this overload sends through httpPost.
 	 */
-	public String get(String url, ArrayList<RequestParam<String>> uriParams, RequestParam<String> utp,
+	public String get(String url, ArrayList<RequestParam<String>> uriParams, RequestParam<String> file,
 			ArrayList<RequestParam<String>> headers, Callback callback, String method, int baseVersion) throws Throwable {
 		recordCall(method, baseVersion);
-		return super.httpPost(url, uriParams, utp, headers, callback);
+		return super.httpPost(url, uriParams, file, headers, callback);
 	}
 
 	public void fetch(String url, ArrayList<RequestParam<String>> headers, RequestBody body, StreamConsumer callback,
