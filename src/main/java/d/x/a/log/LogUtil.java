@@ -31,12 +31,12 @@ public abstract class LogUtil {
     public static String formatTag(String tag, String content) {
         return "[" + tag + "] " + content;
     }
-    public static void setLevel(int level0) {
+    public static void setLevel(int newLevel) {
         // An out-of-range level is only reported at level 2, and still applied afterwards.
-        if (0 > level0 || level0 > 5) {
-            log(2, "set log level as " + level0);
+        if (0 > newLevel || newLevel > 5) {
+            log(2, "set log level as " + newLevel);
         }
-        LogUtil.level = level0;
+        LogUtil.level = newLevel;
     }
     public static void log(int level, String content) {
         // A message passes when its level is at least the current level; with the default 2,
