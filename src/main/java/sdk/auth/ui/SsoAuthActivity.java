@@ -18,7 +18,6 @@ public class SsoAuthActivity extends SsoActivityBase {
 		handler = session.createSsoHandler(this);
 		if (handler == null) {
 			finish();
-			AuthSession session = this.session;
 			AuthListener listener = session.getListener();
 			if (listener != null) {
 				String fmt = "Failed to start SSO for "

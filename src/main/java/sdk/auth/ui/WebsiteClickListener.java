@@ -32,8 +32,8 @@ public class WebsiteClickListener implements View.OnClickListener {
 			}
 			if (TextUtils.isEmpty(website) == false) {
 				Uri uri = Uri.parse(website);
-				Intent it = new Intent(Intent.ACTION_VIEW, uri);
-				v.getContext().startActivity(it);
+				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+				v.getContext().startActivity(intent);
 			}
 		} catch (Throwable t) {
 			// A failed lookup or no app able to show the link is logged as a warning only.
