@@ -27,8 +27,7 @@ public class ApiHelper {
     }
 
     private HashMap<String, String> getParams() {
-        HashMap<String, String> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 
     /**

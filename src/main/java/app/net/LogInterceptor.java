@@ -14,11 +14,11 @@ import java.io.IOException;
 import java.net.URLDecoder;
 
 public class LogInterceptor implements Interceptor {
-    private String bodyToString(final RequestBody request) {
+    private String bodyToString(final RequestBody body) {
         try {
             final Buffer buffer = new Buffer();
-            if (request != null)
-                request.writeTo(buffer);
+            if (body != null)
+                body.writeTo(buffer);
             else return "";
             // Decodes the form body as UTF-8 for readable logs; a null body logs as an empty
             // string.

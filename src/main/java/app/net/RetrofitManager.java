@@ -51,7 +51,7 @@ public class RetrofitManager {
      * Builds and caches one instance per base URL. The map is unsynchronized, so concurrent first
      * calls may build it twice.
      */
-    public <T> T createService(final Class<T> serviceIns, final String baseUrl) {
+    public <T> T createService(final Class<T> serviceClass, final String baseUrl) {
         if (retrofitMap.get(baseUrl) == null)
             retrofitMap.put(baseUrl, new Retrofit.Builder()
                     .baseUrl(baseUrl)
@@ -59,6 +59,6 @@ public class RetrofitManager {
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build());
-        return retrofitMap.get(baseUrl).create(serviceIns);
+        return retrofitMap.get(baseUrl).create(serviceClass);
     }
 }

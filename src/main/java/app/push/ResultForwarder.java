@@ -13,9 +13,8 @@ public final class ResultForwarder implements Session.SessionListener {
 
     @Override
     public void onResult(Session session) {
-        Session.SessionListener listener = delegate;
-        if (listener != null) {
-            listener.onResult(session.getUser() == null ? null : session);
+        if (delegate != null) {
+            delegate.onResult(session.getUser() == null ? null : session);
         }
     }
 
