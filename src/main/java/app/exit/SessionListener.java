@@ -6,7 +6,7 @@ public interface SessionListener {
     /**
      * Implementations get the session that produced the status or failure.
      */
-    void onEvent(Session child, int status);
-    void onResult(Session child, int status,HashMap<String,Object> data);
-    void onFailure(Session child, int code,Throwable e);
+    void onEvent(Session session, int status);
+    void onResult(Session session, int status,HashMap<String,Object> data);
+    void onFailure(Session session, int code,Throwable e);
 }

@@ -49,22 +49,22 @@ public class ShareResultListener implements SessionListener {
 			AuthManager.getListener(owner).onResult(session, requestCode, extras);
 		}
 
-		ShareResult r = new ShareResult();
-		r.requestCode = session.getRequestCode();
+		ShareResult shareResult = new ShareResult();
+		shareResult.requestCode = session.getRequestCode();
 		// This platform keeps the user id under "name" rather than in the usual user id field.
 		if ("TencentWeibo".equals(session.getName())) {
 			// 腾讯微博
-			r.userId = session.getStore().get("name");
+			shareResult.userId = session.getStore().get("name");
 		} else {
-			r.userId = session.getStore().getUserId();
+			shareResult.userId = session.getStore().getUserId();
 		}
-		r.resultJson = new JsonCodec().toJson(result);
-		r.platformInfo = AuthManager.getPlatformInfo(owner, session);
+		shareResult.resultJson = new JsonCodec().toJson(result);
+		shareResult.platformInfo = AuthManager.getPlatformInfo(owner, session);
 
 		ShareDispatcher dispatcher = ShareDispatcher.getInstance();
 		// The dispatcher may be absent; the result is then built but dropped.
 		if (dispatcher != null) {
-			dispatcher.dispatch(r);
+			dispatcher.dispatch(shareResult);
 		}
 	}
 
