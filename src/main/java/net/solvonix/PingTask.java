@@ -16,9 +16,9 @@ public class PingTask implements Runnable {
             if (TcpController.getInstance().isConnected()) {
                 // Only a successful probe schedules the next alarm. A failed probe or a lost
                 // connection falls through to reconnect without rescheduling.
-                boolean ret = TcpController.getInstance().probe(2000, 0);
+                boolean pinged = TcpController.getInstance().probe(2000, 0);
                 // 链接正常
-                if (ret) {
+                if (pinged) {
                     Logger.getInstance().log("tcp send ping success ");
                     owner.manager.scheduleAlarm();
                     return;

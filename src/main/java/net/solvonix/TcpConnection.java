@@ -114,11 +114,11 @@ public class TcpConnection {
                 final InputStream is = socket.getInputStream();
                 final ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 int len;
-                byte[] bts = new byte[8096];
+                byte[] readBuffer = new byte[8096];
 
-                while (-1 != (len = is.read(bts))) {
+                while (-1 != (len = is.read(readBuffer))) {
 
-                    bos.write(bts, 0, len);
+                    bos.write(readBuffer, 0, len);
 
                     // Fast-path trick. If the buffer is not the end of data
                     // skip decode and keep read more bytes
