@@ -96,27 +96,27 @@ public class EventMessage {
     public static EventMessage parse(String msg) {
         // Returns null only when the JSON cannot be read. Absent fields get defaults rather than
         // causing a failure.
-        EventMessage m = new EventMessage();
+        EventMessage message = new EventMessage();
         try {
             JSONObject obj = new JSONObject(msg);
-            m.setType(obj.optInt(MESSAGE_TYPE, 0));
+            message.setType(obj.optInt(MESSAGE_TYPE, 0));
             // optString without a fallback gives "" for a missing key. A message whose null
             // appPackage or eventId was dropped by toJson therefore comes back with "", not null.
-            m.setAppPackage(obj.optString(APP_PACKAGE));
-            m.setEventId(obj.optString(EVENT_ID));
+            message.setAppPackage(obj.optString(APP_PACKAGE));
+            message.setEventId(obj.optString(EVENT_ID));
             // Absent ids and property become "", not null. Callers that test for null will not see
             // omitted fields.
-            m.setGlobalId(obj.optString(GLOBAL_ID, ""));
-            m.setTaskId(obj.optString(TASK_ID, ""));
-            m.setProperty(obj.optString(PROPERTY, ""));
+            message.setGlobalId(obj.optString(GLOBAL_ID, ""));
+            message.setTaskId(obj.optString(TASK_ID, ""));
+            message.setProperty(obj.optString(PROPERTY, ""));
             // A missing eventTime is set to the time of parsing, not the time the message was
             // sent.
-            m.setEventTime(obj.optLong(EVENT_TIME, System.currentTimeMillis()));
+            message.setEventTime(obj.optLong(EVENT_TIME, System.currentTimeMillis()));
         } catch (Exception e) {
             LogUtil.e(e.getLocalizedMessage());
-            m = null;
+            message = null;
         }
-        return m;
+        return message;
     }
 
     /**
