@@ -227,8 +227,8 @@ public class CrashReporter implements Handler.Callback {
 		HashMap<String, Object> body = ConsentState.createBaseParams();
 		body.put("errors", errors);
 		ensureClient();
-		HashMap<String, Object> ret = (HashMap<String, Object>) httpClient.post(body, reportUrl, false);
-		if (ret != null && !ret.isEmpty()) {
+		HashMap<String, Object> reply = (HashMap<String, Object>) httpClient.post(body, reportUrl, false);
+		if (reply != null && !reply.isEmpty()) {
 			return false;
 		}
 		return true;
