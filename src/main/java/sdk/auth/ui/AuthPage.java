@@ -67,8 +67,8 @@ public class AuthPage {
 	public void hideLastTitleChild() {
 		// Needs a title set with at least one child; a count of 0 gives index -1 and getChildAt
 		// returns null.
-		int n = getTitle().getChildCount();
-		getTitle().getChildAt(n - 1).setVisibility(View.GONE);
+		int childCount = getTitle().getChildCount();
+		getTitle().getChildAt(childCount - 1).setVisibility(View.GONE);
 	}
 	
 	public boolean isCloseable() {
