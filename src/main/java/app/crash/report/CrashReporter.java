@@ -175,9 +175,9 @@ public class CrashReporter implements Handler.Callback {
 			if ((cachedErrors != null) && (cachedErrors.length > 0)) {
 				for (File cachedError : cachedErrors) {
 					String filePath = cachedError.getAbsolutePath();
-					HashMap<String, Object> cachedDevice = (HashMap<String, Object>) MediaUtil.readObject(filePath);
-					boolean suc = sendWithRetry(cachedDevice);
-					if (suc) {
+					HashMap<String, Object> cachedReport = (HashMap<String, Object>) MediaUtil.readObject(filePath);
+					boolean sent = sendWithRetry(cachedReport);
+					if (sent) {
 						if (!cachedError.delete()) {
 							cachedError.delete();
 						}

@@ -14,10 +14,10 @@ public class ReportStateStore {
 			states = new HashMap<String, Object>();
 		}
 
-		ArrayList<IdentityProvider> devices = DeviceIdProvider.getProviders();
-		if (devices != null && !devices.isEmpty()) {
-			for (IdentityProvider device : devices) {
-				String id = device.getId();
+		ArrayList<IdentityProvider> providers = DeviceIdProvider.getProviders();
+		if (providers != null && !providers.isEmpty()) {
+			for (IdentityProvider provider : providers) {
+				String id = provider.getId();
 				if (!states.containsKey(id)) {
 					states.put(id, 0);
 				}
@@ -53,9 +53,9 @@ public class ReportStateStore {
 		}
 	}
 
-	public synchronized void setState(IdentityProvider device, int state) {
-		if (device != null) {
-			states.put(device.getId(), state);
+	public synchronized void setState(IdentityProvider provider, int state) {
+		if (provider != null) {
+			states.put(provider.getId(), state);
 			saveStates(states);
 		}
 	}
