@@ -58,13 +58,6 @@ public class ConsentState {
     }
 
     /**
-     * True when the policy was refused, which forbids processing (the callers read it that way).
-     */
-    public static boolean hasConsent() {
-        return isDisabled();
-    }
-
-    /**
      * The device data waiting to be sent.
      */
     public static Object getPendingData() {

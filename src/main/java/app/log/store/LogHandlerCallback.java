@@ -16,8 +16,8 @@ public class LogHandlerCallback implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         StartupInit.init();
-        // Messages are only processed while the consent check does not report true.
-        if (!ConsentState.hasConsent())
+        // Messages are only processed while the policy is not refused.
+        if (!ConsentState.isDisabled())
             this.manager.process(msg);
         return false;
     }
