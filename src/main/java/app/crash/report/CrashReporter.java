@@ -85,10 +85,10 @@ public class CrashReporter implements Handler.Callback {
 		if (ConsentState.isDisabled()) {
 			return;
 		}
-		Message msg2 = new Message();
-		msg2.what = 1;
-		msg2.obj = new Object[]{System.currentTimeMillis(), t == null ? msg : t, collectProp, getStatus()};
-		handler.sendMessage(msg2);
+		Message message = new Message();
+		message.what = 1;
+		message.obj = new Object[]{System.currentTimeMillis(), t == null ? msg : t, collectProp, getStatus()};
+		handler.sendMessage(message);
 	}
 
 	@Override
@@ -175,9 +175,9 @@ public class CrashReporter implements Handler.Callback {
 			if ((cachedErrors != null) && (cachedErrors.length > 0)) {
 				for (File cachedError : cachedErrors) {
 					String filePath = cachedError.getAbsolutePath();
-					HashMap<String, Object> cachedDevice = (HashMap<String, Object>) MediaUtil.readObject(filePath);
-					boolean suc = sendWithRetry(cachedDevice);
-					if (suc) {
+					HashMap<String, Object> cachedReport = (HashMap<String, Object>) MediaUtil.readObject(filePath);
+					boolean sent = sendWithRetry(cachedReport);
+					if (sent) {
 						if (!cachedError.delete()) {
 							cachedError.delete();
 						}
@@ -227,8 +227,8 @@ public class CrashReporter implements Handler.Callback {
 		HashMap<String, Object> body = ConsentState.createBaseParams();
 		body.put("errors", errors);
 		ensureClient();
-		HashMap<String, Object> ret = (HashMap<String, Object>) httpClient.post(body, reportUrl, false);
-		if (ret != null && !ret.isEmpty()) {
+		HashMap<String, Object> reply = (HashMap<String, Object>) httpClient.post(body, reportUrl, false);
+		if (reply != null && !reply.isEmpty()) {
 			return false;
 		}
 		return true;
@@ -291,11 +291,9 @@ public class CrashReporter implements Handler.Callback {
 			return sw.toString();
 		} catch (Throwable t) {
 			if (t instanceof OutOfMemoryError) {
-				String s = "getStackTraceString oom";
-				return s;
+				return "getStackTraceString oom";
 			}
-			String s2 = t.getMessage();
-			return s2;
+			return t.getMessage();
 		} finally {
 			if (sw != null) {
 				try {
