@@ -1,4 +1,4 @@
-// Stand-in for MobTools' log collector (com.mob.tools.log.LogsCollector, not served): saves log lines on its own thread and uploads them in batches.
+// Stand-in for MobTools' log collector (com.mob.tools.log.LogsCollector, not served): saves log lines on its own thread; the log server's address is hidden, so the batches it would upload stay stored.
 package app.log.store;
 
 import android.content.Context;
