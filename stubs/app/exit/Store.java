@@ -1,6 +1,7 @@
 // Stands in for the share SDK's per-platform store (cn.sharesdk.framework.PlatformDb), absent from the repo: values kept in preferences.
 package app.exit;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.push.AppEnv;
@@ -14,7 +15,7 @@ public class Store {
 
 	/** Opened on use, since the session's name is not ready while its fields are set up. */
 	private SharedPreferences prefs() {
-		return AppEnv.getContext().getSharedPreferences("cn_sharesdk_weibodb_" + session.getName() + "_" + session.getVersion(), 0);
+		return AppEnv.getContext().getSharedPreferences("cn_sharesdk_weibodb_" + session.getName() + "_" + session.getVersion(), Context.MODE_PRIVATE);
 	}
 
 	public String get(String key) {
