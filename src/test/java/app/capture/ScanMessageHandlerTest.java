@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -34,7 +35,7 @@ public class ScanMessageHandlerTest {
         ICVideoActivity.getScanHandler(activity).sendEmptyMessage(201);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(-1, shadowOf(activity).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
         Intent result = shadowOf(activity).getResultIntent();
         return new JSONObject(result.getStringExtra("OCRResult"));
