@@ -58,9 +58,9 @@ public class ConsentState {
     }
 
     /**
-     * True when the policy was refused, which forbids processing (the callers read it that way).
+     * True when the policy was refused, which forbids processing.
      */
-    public static boolean hasConsent() {
+    public static boolean isRefused() {
         return isDisabled();
     }
 

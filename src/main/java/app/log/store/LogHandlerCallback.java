@@ -17,7 +17,7 @@ public class LogHandlerCallback implements Handler.Callback {
     public boolean handleMessage(Message msg) {
         StartupInit.init();
         // Messages are only processed while the consent check does not report true.
-        if (!ConsentState.hasConsent())
+        if (!ConsentState.isRefused())
             this.manager.process(msg);
         return false;
     }
