@@ -44,25 +44,25 @@ public class Helper {
 		return new SessionListener() {
 			public void onEvent(Session child, int status) {
 				Helper.this.status = Session.STATE_DONE;
-				SessionListener l = listener;
-				if (l != null) {
-					l.onEvent(child, status);
+				SessionListener current = listener;
+				if (current != null) {
+					current.onEvent(child, status);
 				}
 			}
 
 			public void onResult(Session child, int status, HashMap<String, Object> data) {
 				Helper.this.status = Session.STATE_DONE;
-				SessionListener l = listener;
-				if (l != null) {
-					l.onResult(child, status, data);
+				SessionListener current = listener;
+				if (current != null) {
+					current.onResult(child, status, data);
 				}
 			}
 
 			public void onFailure(Session child, int code, Throwable e) {
 				Helper.this.status = Session.STATE_FAILED;
-				SessionListener l = listener;
-				if (l != null) {
-					l.onFailure(child, code, e);
+				SessionListener current = listener;
+				if (current != null) {
+					current.onFailure(child, code, e);
 				}
 			}
 		};
