@@ -58,12 +58,12 @@ public class TcpConnectionTest {
         TcpSender sender = controller.sender;
         ResponseFuture first = sender.send(new TcpMessage(PushServer.REGISTER, "device-a"));
         ResponseFuture second = sender.send(new TcpMessage(PushServer.REGISTER, "device-b"));
-        TcpMessage a = first.get(5, TimeUnit.SECONDS);
-        TcpMessage b = second.get(5, TimeUnit.SECONDS);
-        assertEquals(1, a.sequence);
-        assertEquals(2, b.sequence);
-        assertTrue(!a.body.equals(b.body));
-        assertEquals(a.body, controller.request(PushServer.REGISTER, "device-a", 5000).body);
+        TcpMessage firstReply = first.get(5, TimeUnit.SECONDS);
+        TcpMessage secondReply = second.get(5, TimeUnit.SECONDS);
+        assertEquals(1, firstReply.sequence);
+        assertEquals(2, secondReply.sequence);
+        assertTrue(!firstReply.body.equals(secondReply.body));
+        assertEquals(firstReply.body, controller.request(PushServer.REGISTER, "device-a", 5000).body);
 
         List<TcpMessage> pushed = new CopyOnWriteArrayList<>();
         controller.addPushHandler(pushed::add);
