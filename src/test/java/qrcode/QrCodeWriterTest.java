@@ -23,12 +23,12 @@ import org.robolectric.annotation.GraphicsMode;
 public class QrCodeWriterTest {
 
 	/** A finder pattern: a 7x7 dark ring, a light ring inside it and a dark 3x3 core. */
-	private static void assertFinder(BitMatrix m, int left, int top) {
+	private static void assertFinder(BitMatrix matrix, int left, int top) {
 		for (int y = 0; y < 7; y++) {
 			for (int x = 0; x < 7; x++) {
 				boolean ring = x == 0 || y == 0 || x == 6 || y == 6;
 				boolean core = x >= 2 && x <= 4 && y >= 2 && y <= 4;
-				assertEquals("module " + x + "," + y, ring || core, m.get(left + x, top + y));
+				assertEquals("module " + x + "," + y, ring || core, matrix.get(left + x, top + y));
 			}
 		}
 	}
@@ -36,21 +36,21 @@ public class QrCodeWriterTest {
 	@Test public void encodesAKnownTextAsVersionOne() throws Exception {
 		HashMap<EncodeHintType, Object> hints = new HashMap<EncodeHintType, Object>();
 		hints.put(EncodeHintType.MARGIN, 0);
-		BitMatrix m = new QrCodeWriter().encode("HELLO WORLD", BarcodeFormat.QR_CODE, 0, 0, hints);
+		BitMatrix matrix = new QrCodeWriter().encode("HELLO WORLD", BarcodeFormat.QR_CODE, 0, 0, hints);
 
-		assertEquals(21, m.getWidth());
-		assertEquals(21, m.getHeight());
-		assertFinder(m, 0, 0);
-		assertFinder(m, 14, 0);
-		assertFinder(m, 0, 14);
-		assertFalse(m.get(20, 20) && m.get(19, 19) && m.get(18, 18) && m.get(17, 17) && m.get(16, 16) && m.get(15, 15));
+		assertEquals(21, matrix.getWidth());
+		assertEquals(21, matrix.getHeight());
+		assertFinder(matrix, 0, 0);
+		assertFinder(matrix, 14, 0);
+		assertFinder(matrix, 0, 14);
+		assertFalse(matrix.get(20, 20) && matrix.get(19, 19) && matrix.get(18, 18) && matrix.get(17, 17) && matrix.get(16, 16) && matrix.get(15, 15));
 	}
 
 	@Test public void defaultQuietZoneIsFourModules() throws Exception {
-		BitMatrix m = new QrCodeWriter().encode("HELLO WORLD", BarcodeFormat.QR_CODE, 0, 0);
-		assertEquals(29, m.getWidth());
-		assertFalse(m.get(3, 3));
-		assertTrue(m.get(4, 4));
+		BitMatrix matrix = new QrCodeWriter().encode("HELLO WORLD", BarcodeFormat.QR_CODE, 0, 0);
+		assertEquals(29, matrix.getWidth());
+		assertFalse(matrix.get(3, 3));
+		assertTrue(matrix.get(4, 4));
 	}
 
 	@Test public void builderDrawsTheCodeOnTheBackground() throws Throwable {
