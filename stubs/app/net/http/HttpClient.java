@@ -49,14 +49,14 @@ public class HttpClient {
 		conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
 		OutputStream os = conn.getOutputStream();
 		if (params != null) {
-			for (RequestParam<String> p : params) {
-				os.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + p.name + "\"\r\n\r\n" + p.value + "\r\n").getBytes("utf-8"));
+			for (RequestParam<String> param : params) {
+				os.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + param.name + "\"\r\n\r\n" + param.value + "\r\n").getBytes("utf-8"));
 			}
 		}
-		File f = new File(file.value);
-		os.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + file.name + "\"; filename=\"" + f.getName()
+		File upload = new File(file.value);
+		os.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + file.name + "\"; filename=\"" + upload.getName()
 				+ "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("utf-8"));
-		copy(new FileInputStream(f), os);
+		copy(new FileInputStream(upload), os);
 		os.write(("\r\n--" + boundary + "--\r\n").getBytes("utf-8"));
 		os.close();
 		return read(conn);
@@ -91,8 +91,8 @@ public class HttpClient {
 			conn.setConnectTimeout(callback.connectionTimeout);
 		}
 		if (headers != null) {
-			for (RequestParam<String> h : headers) {
-				conn.setRequestProperty(h.name, h.value);
+			for (RequestParam<String> header : headers) {
+				conn.setRequestProperty(header.name, header.value);
 			}
 		}
 		return conn;
@@ -101,11 +101,11 @@ public class HttpClient {
 	private static String encode(ArrayList<RequestParam<String>> params) {
 		StringBuilder sb = new StringBuilder();
 		if (params != null) {
-			for (RequestParam<String> p : params) {
+			for (RequestParam<String> param : params) {
 				if (sb.length() > 0) {
 					sb.append('&');
 				}
-				sb.append(Uri.encode(p.name)).append('=').append(Uri.encode(p.value == null ? "" : p.value));
+				sb.append(Uri.encode(param.name)).append('=').append(Uri.encode(param.value == null ? "" : param.value));
 			}
 		}
 		return sb.toString();
