@@ -8,8 +8,8 @@ public class DeviceIdProvider {
     private static final ArrayList<IdentityProvider> providers = new ArrayList<IdentityProvider>();
 
     public static synchronized void register(IdentityProvider provider) {
-        for (IdentityProvider p : providers) {
-            if (p.getKey().equals(provider.getKey())) {
+        for (IdentityProvider registered : providers) {
+            if (registered.getKey().equals(provider.getKey())) {
                 return;
             }
         }

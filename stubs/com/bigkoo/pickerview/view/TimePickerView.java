@@ -98,10 +98,10 @@ public class TimePickerView extends BasePickerView {
     /**
      * Fills the wheels for the given solar date, in solar or lunar terms.
      */
-    private void setWheels(Calendar c) {
-        int year = c.get(Calendar.YEAR);
+    private void setWheels(Calendar calendar) {
+        int year = calendar.get(Calendar.YEAR);
         if (lunar) {
-            int[] lunarDate = ChinaDate.solarToLunar(year, c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
+            int[] lunarDate = ChinaDate.solarToLunar(year, calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
             wheels[0].setItems(ChinaDate.getYears(startYear(), endYear()));
             wheels[0].setCurrentItem(lunarDate[0] - startYear());
             wheels[1].setItems(ChinaDate.getMonths(lunarDate[0]));
@@ -117,16 +117,16 @@ public class TimePickerView extends BasePickerView {
             wheels[0].setItems(numbers(startYear(), endYear(), label(0)));
             wheels[0].setCurrentItem(year - startYear());
             wheels[1].setItems(numbers(1, 12, label(1)));
-            wheels[1].setCurrentItem(c.get(Calendar.MONTH));
+            wheels[1].setCurrentItem(calendar.get(Calendar.MONTH));
             refreshDays();
-            wheels[2].setCurrentItem(c.get(Calendar.DAY_OF_MONTH) - 1);
+            wheels[2].setCurrentItem(calendar.get(Calendar.DAY_OF_MONTH) - 1);
         }
         wheels[3].setItems(numbers(0, 23, label(3)));
-        wheels[3].setCurrentItem(c.get(Calendar.HOUR_OF_DAY));
+        wheels[3].setCurrentItem(calendar.get(Calendar.HOUR_OF_DAY));
         wheels[4].setItems(numbers(0, 59, label(4)));
-        wheels[4].setCurrentItem(c.get(Calendar.MINUTE));
+        wheels[4].setCurrentItem(calendar.get(Calendar.MINUTE));
         wheels[5].setItems(numbers(0, 59, label(5)));
-        wheels[5].setCurrentItem(c.get(Calendar.SECOND));
+        wheels[5].setCurrentItem(calendar.get(Calendar.SECOND));
     }
 
     /**
@@ -141,10 +141,10 @@ public class TimePickerView extends BasePickerView {
             int month = leap != 0 && index >= leap ? index : index + 1;
             wheels[2].setItems(ChinaDate.getLunarDays(ChinaDate.monthDays(year, month, isLeap)));
         } else {
-            Calendar c = Calendar.getInstance();
-            c.clear();
-            c.set(year, wheels[1].getCurrentItem(), 1);
-            wheels[2].setItems(numbers(1, c.getActualMaximum(Calendar.DAY_OF_MONTH), label(2)));
+            Calendar calendar = Calendar.getInstance();
+            calendar.clear();
+            calendar.set(year, wheels[1].getCurrentItem(), 1);
+            wheels[2].setItems(numbers(1, calendar.getActualMaximum(Calendar.DAY_OF_MONTH), label(2)));
         }
     }
 
@@ -153,21 +153,21 @@ public class TimePickerView extends BasePickerView {
      */
     private Calendar selected() {
         int year = startYear() + wheels[0].getCurrentItem();
-        Calendar c = Calendar.getInstance();
-        c.clear();
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
         if (lunar) {
             int leap = ChinaDate.leapMonth(year);
             int index = wheels[1].getCurrentItem();
             boolean isLeap = leap != 0 && index == leap;
             int month = leap != 0 && index >= leap ? index : index + 1;
-            c.setTime(ChinaDate.lunarToSolar(year, month, wheels[2].getCurrentItem() + 1, isLeap));
+            calendar.setTime(ChinaDate.lunarToSolar(year, month, wheels[2].getCurrentItem() + 1, isLeap));
         } else {
-            c.set(year, wheels[1].getCurrentItem(), wheels[2].getCurrentItem() + 1);
+            calendar.set(year, wheels[1].getCurrentItem(), wheels[2].getCurrentItem() + 1);
         }
-        c.set(Calendar.HOUR_OF_DAY, wheels[3].getCurrentItem());
-        c.set(Calendar.MINUTE, wheels[4].getCurrentItem());
-        c.set(Calendar.SECOND, wheels[5].getCurrentItem());
-        return c;
+        calendar.set(Calendar.HOUR_OF_DAY, wheels[3].getCurrentItem());
+        calendar.set(Calendar.MINUTE, wheels[4].getCurrentItem());
+        calendar.set(Calendar.SECOND, wheels[5].getCurrentItem());
+        return calendar;
     }
 
     public boolean isLunarCalendar() {
