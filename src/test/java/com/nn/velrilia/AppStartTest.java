@@ -46,8 +46,8 @@ public class AppStartTest {
     }
 
     private Class<?> shownPage() {
-        for (Fragment f : ((FragmentActivity) host.front()).getSupportFragmentManager().getFragments()) {
-            if (f.isVisible()) return f.getClass();
+        for (Fragment fragment : ((FragmentActivity) host.front()).getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) return fragment.getClass();
         }
         return null;
     }

@@ -95,13 +95,13 @@ public class Host {
                 else if (user) outside.add(next);
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
-                ActivityController<? extends Activity> c = stack.get(i);
-                if (c.get().isFinishing()) {
+                ActivityController<? extends Activity> controller = stack.get(i);
+                if (controller.get().isFinishing()) {
                     boolean wasFront = i == stack.size() - 1;
                     stack.remove(i);
-                    if (wasFront) c.pause();
-                    c.stop().destroy();
-                    if (wasFront && !stack.isEmpty()) returnResult(c.get(), stack.get(stack.size() - 1).get());
+                    if (wasFront) controller.pause();
+                    controller.stop().destroy();
+                    if (wasFront && !stack.isEmpty()) returnResult(controller.get(), stack.get(stack.size() - 1).get());
                     if (wasFront && !stack.isEmpty()) stack.get(stack.size() - 1).restart().start().resume();
                 }
             }
@@ -115,12 +115,12 @@ public class Host {
 
     /** Taps Allow on each permission request not yet answered: grants the permissions and hands the result back. */
     private void allowPermissions() {
-        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
-            ShadowActivity.PermissionsRequest asked = shadowOf(c.get()).getLastRequestedPermission();
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(controller.get()).getLastRequestedPermission();
             if (asked == null || !allowed.add(asked)) continue;
             System.out.println("allow " + String.join(", ", asked.requestedPermissions));
             shadowOf(app).grantPermissions(asked.requestedPermissions);
-            c.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            controller.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         }
     }
 

@@ -71,9 +71,9 @@ public class RemainingScreensTest {
     }
 
     private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /** The device creates the preview surface, as a phone does once the SurfaceView is laid out. */
