@@ -206,7 +206,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader
         }
         getStateView()?.showLoading()
 
-        getStateView()?.setRefreashClickListener(View.OnClickListener {
+        getStateView()?.setRefreshClickListener(View.OnClickListener {
             loadType = "REFRESH"
             loadData()
         })

@@ -84,7 +84,7 @@ class FrameLayout4Loading @JvmOverloads constructor(
         showState(errorView)
     }
 
-    fun setRefreashClickListener(listener: OnClickListener?) {
+    fun setRefreshClickListener(listener: OnClickListener?) {
         refreshClickListener = listener
     }
 
