@@ -4,8 +4,8 @@ import android.app.Activity
 import app.ui3.ImagePicker
 import app.view.capture.PermissionRequester
 
-class ActivityCameraAction(private val activity: Activity) : PermissionRequester.DenyCallback {
-    override fun onDenied() {
+class ActivityCameraAction(private val activity: Activity) : PermissionRequester.GrantedCallback {
+    override fun onGranted() {
         // Request code 1 is the camera branch in PhotoSourceChooser.onActivityResult.
         ImagePicker.getInstance().takePhotoFromActivity(1, activity)
     }

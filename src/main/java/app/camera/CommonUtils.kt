@@ -108,7 +108,7 @@ class CommonUtils {
         }
 
         fun requestStoragePermission(ctx: Context) {
-            PermissionRequester.requestWithListeners(ctx, EmptyDeniedCallback, EmptyGrantedCallback, PermissionConstants.STORAGE)
+            PermissionRequester.requestWithListeners(ctx, EmptyGrantedCallback, EmptyDeniedCallback, PermissionConstants.STORAGE)
         }
 
         // 0 纵向列表，1 横向列表，其他为网格

@@ -5,7 +5,7 @@ import app.view.capture.PermissionRequester
 /**
  * Grant callback that ignores the result, for callers that need no reaction.
  */
-object EmptyGrantedCallback : PermissionRequester.GrantCallback {
+object EmptyGrantedCallback : PermissionRequester.GrantedCallback {
     override fun onGranted() {
         // no-op
     }

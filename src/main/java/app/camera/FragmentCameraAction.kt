@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import app.ui3.ImagePicker
 import app.view.capture.PermissionRequester
 
-class FragmentCameraAction(private val fragment: Fragment) : PermissionRequester.DenyCallback {
-    override fun onDenied() {
+class FragmentCameraAction(private val fragment: Fragment) : PermissionRequester.GrantedCallback {
+    override fun onGranted() {
         // Request code 1 routes the result to the camera branch in onActivityResult.
         ImagePicker.getInstance().takePhotoFromFragment(1, fragment)
     }

@@ -6,8 +6,8 @@ import app.view.capture.PermissionRequester
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 
-class FragmentPickerAction(private val fragment: Fragment) : PermissionRequester.DenyCallback {
-    override fun onDenied() {
+class FragmentPickerAction(private val fragment: Fragment) : PermissionRequester.GrantedCallback {
+    override fun onGranted() {
         // Request code 0 must match the gallery branch in PhotoSourceChooser.onActivityResult,
         // which reads only the first picked item.
         Matisse.from(fragment)

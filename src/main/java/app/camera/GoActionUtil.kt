@@ -90,10 +90,10 @@ class GoActionUtil {
         private fun requestCameraAndStoragePermission(context: Context) {
             PermissionRequester.requestWithListeners(
                 context,
-                PermissionRequester.DenyCallback {
+                PermissionRequester.GrantedCallback {
                     openFaceAnalyzePhoto(context, "")
                 },
-                PermissionRequester.GrantCallback {
+                PermissionRequester.DeniedCallback {
                 },
                 PermissionConstants.CAMERA,
                 PermissionConstants.STORAGE

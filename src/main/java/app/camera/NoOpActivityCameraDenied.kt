@@ -3,8 +3,8 @@ package app.camera
 import app.view.capture.PermissionRequester
 
 /**
- * Grant callback for camera capture from an activity; a grant does nothing.
+ * Deny callback for camera capture from an activity; a refusal does nothing.
  */
-object NoOpActivityCameraDenied : PermissionRequester.GrantCallback {
-    override fun onGranted() = Unit
+object NoOpActivityCameraDenied : PermissionRequester.DeniedCallback {
+    override fun onDenied() = Unit
 }

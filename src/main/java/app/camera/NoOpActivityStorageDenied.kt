@@ -3,9 +3,9 @@ package app.camera
 import app.view.capture.PermissionRequester
 
 /**
- * Passed as the grant callback for storage-only picking from an activity; a grant does nothing
+ * Passed as the deny callback for storage-only picking from an activity; a refusal does nothing
  * here.
  */
-object NoOpActivityStorageDenied : PermissionRequester.GrantCallback {
-    override fun onGranted() = Unit
+object NoOpActivityStorageDenied : PermissionRequester.DeniedCallback {
+    override fun onDenied() = Unit
 }

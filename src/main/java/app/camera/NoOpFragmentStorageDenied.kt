@@ -3,9 +3,9 @@ package app.camera
 import app.view.capture.PermissionRequester
 
 /**
- * Passed as the refusal callback (GrantCallback by name) for storage-only picking from a
- * fragment; a refusal does nothing.
+ * Passed as the refusal callback for storage-only picking from a fragment; a refusal does
+ * nothing.
  */
-object NoOpFragmentStorageDenied : PermissionRequester.GrantCallback {
-    override fun onGranted() = Unit
+object NoOpFragmentStorageDenied : PermissionRequester.DeniedCallback {
+    override fun onDenied() = Unit
 }

@@ -3,9 +3,9 @@ package app.camera
 import app.view.capture.PermissionRequester
 
 /**
- * A grant callback that does nothing, for callers that need no action on success.
+ * A deny callback that does nothing, for callers that need no action on refusal.
  */
-object NoopCallback : PermissionRequester.GrantCallback {
-    override fun onGranted() {
+object NoopCallback : PermissionRequester.DeniedCallback {
+    override fun onDenied() {
     }
 }

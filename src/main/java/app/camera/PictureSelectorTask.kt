@@ -9,11 +9,11 @@ import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 
 /**
- * The picker opens from onDenied, which means when the permission is denied.
+ * The picker opens from onGranted, once the permission is granted.
  */
 class PictureSelectorTask constructor(private val activity: Activity):
-    PermissionRequester.DenyCallback {
-    override fun onDenied() {
+    PermissionRequester.GrantedCallback {
+    override fun onGranted() {
         Matisse.from(activity)
             .choose(MimeType.of(MimeType.JPEG,MimeType.PNG))
             .countable(true)

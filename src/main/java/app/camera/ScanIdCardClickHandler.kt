@@ -9,11 +9,11 @@ import app.view.capture.PermissionRequester
 import com.blankj.utilcode.util.ActivityUtils
 
 /**
- * When the permission is refused, this still opens the ID card scan screen.
+ * Once the permission is granted, this opens the ID card scan screen.
  */
-class ScanIdCardClickHandler(private val context: Context) : PermissionRequester.DenyCallback {
+class ScanIdCardClickHandler(private val context: Context) : PermissionRequester.GrantedCallback {
 
-    override fun onDenied() {
+    override fun onGranted() {
         ActivityUtils.startActivity(Intent(context, ScanIdCardAct2::class.java))
     }
 }

@@ -13,56 +13,56 @@ public class PermissionRequester {
     /**
      * 请求授权
      *
-     * @param deniedCallback 权限通过回调
-     * @param permissions    permissions
-     */
-    public static void request(Context context, DenyCallback deniedCallback, String... permissions) {
-        // No refusal callback; only a full grant is reported, through deniedCallback.
-        requestWithCallbacks(context, deniedCallback, null, permissions);
-    }
-
-    /**
-     * 请求授权
-     *
-     * @param deniedCallback  权限通过回调
-     * @param grantedCallback 权限拒绝回调
+     * @param grantedCallback 权限通过回调
      * @param permissions     permissions
      */
-    public static void requestWithListeners(Context context, DenyCallback deniedCallback, GrantCallback grantedCallback,
-                                            String... permissions) {
-        requestWithCallbacks(context, deniedCallback, grantedCallback, permissions);
+    public static void request(Context context, GrantedCallback grantedCallback, String... permissions) {
+        // No refusal callback; only a full grant is reported, through grantedCallback.
+        requestWithCallbacks(context, grantedCallback, null, permissions);
     }
 
     /**
      * 请求授权
      *
-     * @param denyCallback  通过权限回调
-     * @param grantCallback 拒绝权限回调
-     * @param permissions   permissions
+     * @param grantedCallback 权限通过回调
+     * @param deniedCallback  权限拒绝回调
+     * @param permissions     permissions
      */
-    public static void requestWithCallbacks(Context context, DenyCallback denyCallback, GrantCallback grantCallback,
+    public static void requestWithListeners(Context context, GrantedCallback grantedCallback, DeniedCallback deniedCallback,
+                                            String... permissions) {
+        requestWithCallbacks(context, grantedCallback, deniedCallback, permissions);
+    }
+
+    /**
+     * 请求授权
+     *
+     * @param grantedCallback 通过权限回调
+     * @param deniedCallback  拒绝权限回调
+     * @param permissions     permissions
+     */
+    public static void requestWithCallbacks(Context context, GrantedCallback grantedCallback, DeniedCallback deniedCallback,
                                             String... permissions) {
         // Order of setup: auto-continue on rationale, result listener, settings redirect, then the
         // request is fired by request.
         PermissionUtils.permission(permissions)
                 // 说明回调中直接继续申请
                 .rationale(new RationaleAutoGrant())
-                .callback(new PermissionResultListener(denyCallback, grantCallback))
+                .callback(new PermissionResultListener(grantedCallback, deniedCallback))
                 .theme(new SettingsRedirectCallback())
                 .request();
     }
 
     /**
-     * 通过权限回调: despite its name, onDenied runs once every permission is granted
+     * 通过权限回调: onGranted runs once every permission is granted
      */
-    public interface DenyCallback {
-        void onDenied();
+    public interface GrantedCallback {
+        void onGranted();
     }
 
     /**
-     * 拒绝权限回调: despite its name, onGranted runs when a permission is refused
+     * 拒绝权限回调: onDenied runs when a permission is refused
      */
-    public interface GrantCallback {
-        void onGranted();
+    public interface DeniedCallback {
+        void onDenied();
     }
 }

@@ -8,20 +8,20 @@ import java.util.List;
 
 public final class PermissionResultListener implements PermissionUtils.FullCallback {
 
-    public final PermissionRequester.DenyCallback denyCallback;
-    public final PermissionRequester.GrantCallback grantCallback;
+    public final PermissionRequester.GrantedCallback grantedCallback;
+    public final PermissionRequester.DeniedCallback deniedCallback;
 
 
     /**
      * 构造函数
      * <BR>
      *
-     * @param denyCallback  denyCallback
-     * @param grantCallback grantCallback
+     * @param grantedCallback grantedCallback
+     * @param deniedCallback  deniedCallback
      */
-    public PermissionResultListener(PermissionRequester.DenyCallback denyCallback, PermissionRequester.GrantCallback grantCallback) {
-        this.denyCallback = denyCallback;
-        this.grantCallback = grantCallback;
+    public PermissionResultListener(PermissionRequester.GrantedCallback grantedCallback, PermissionRequester.DeniedCallback deniedCallback) {
+        this.grantedCallback = grantedCallback;
+        this.deniedCallback = deniedCallback;
     }
 
     /**
@@ -30,15 +30,15 @@ public final class PermissionResultListener implements PermissionUtils.FullCallb
      */
     @Override
     public void onDenied(List<String> permanentDeny, List<String> denied) {
-        // Permanently denied permissions lead to the settings prompt; the refusal callback (named
-        // grantCallback) runs after it.
+        // Permanently denied permissions lead to the settings prompt; the refusal callback runs
+        // after it.
         if (!permanentDeny.isEmpty()) {
             // 这里提示到设置界面
             PermissionDialogs.showSettingsDialog();
         }
         // Runs whenever the callback is not null and some permission was denied.
-        if (grantCallback != null) {
-            grantCallback.onGranted();
+        if (deniedCallback != null) {
+            deniedCallback.onDenied();
         }
         // Both lists are also passed on to LogUtils.d.
         LogUtils.d(permanentDeny, denied);
@@ -51,9 +51,9 @@ public final class PermissionResultListener implements PermissionUtils.FullCallb
      */
     @Override
     public void onGranted(List<String> granted) {
-        // A full grant runs the action, which is the callback named denyCallback.
-        if (denyCallback != null) {
-            denyCallback.onDenied();
+        // A full grant runs the action, which is the granted callback.
+        if (grantedCallback != null) {
+            grantedCallback.onGranted();
         }
         LogUtils.d(granted);
     }

@@ -16,8 +16,8 @@ class SaveViewAction(
     val fileName: String,
     val callback: ((String) -> Unit)?,
     val failText: String
-) : PermissionRequester.DenyCallback {
-    override fun onDenied() {
+) : PermissionRequester.GrantedCallback {
+    override fun onGranted() {
         // 保存图片
         val base = activity as BaseActivity
         // Every exit path must hide this loading indicator; the catch block below handles failures

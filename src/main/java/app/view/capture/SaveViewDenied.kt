@@ -10,8 +10,8 @@ class SaveViewDenied(
     val fileName: String,
     val callback: ((String) -> Unit)?,
     val failText: String
-) : PermissionRequester.GrantCallback {
-    override fun onGranted() {
+) : PermissionRequester.DeniedCallback {
+    override fun onDenied() {
         // Only the failure text is shown; the other fields are kept but not used here.
         ToastUtils.showShort(failText)
     }
