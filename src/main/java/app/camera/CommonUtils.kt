@@ -60,8 +60,8 @@ class CommonUtils {
          */
         val dateTimeFormat: SimpleDateFormat =SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA).apply { timeZone = TimeZone.getTimeZone("GMT+8") }
         // 号码格式不正确时返回 true
-        private fun isValidPhone(phone: String): Boolean {
-            // True means the number is rejected, despite the name. "13800000000" passes, while
+        private fun isInvalidPhone(phone: String): Boolean {
+            // True means the number is rejected. "13800000000" passes, while
             // "2380000000", anything but 11 digits and any non-digit fail.
             return phone.length != 11 || !phone.startsWith("1") || !phone.all { it.isDigit() }
         }
@@ -75,7 +75,7 @@ class CommonUtils {
                 ToastUtils.showShort("请输入电话号码")
                 return false
             }
-            if (isValidPhone(tel)) {
+            if (isInvalidPhone(tel)) {
                 ToastUtils.showShort("请输入正确的电话号码")
                 return false
             }
@@ -199,7 +199,7 @@ class CommonUtils {
 
         fun <T> createOptionPicker(mContext: Context,
                                           data:List<T>,
-                                          multiCheck:Boolean=false,
+                                          isDialog:Boolean=false,
                                           listen:(T)->Unit):OptionsPickerView<T>? {
             //参数配置
             val optionsPickerView: OptionsPickerView<T>? =
@@ -210,7 +210,7 @@ class CommonUtils {
                     .setSubmitColor(ContextCompat.getColor(mContext,R.color.mainColor))
                     .setCancelColor(ContextCompat.getColor(mContext,R.color.mainColor))
                     .setBgColor(0)
-                    .isDialog(multiCheck)
+                    .isDialog(isDialog)
                     .build<T>()
             //设置单层数据(list)
             optionsPickerView?.setPicker(data)
