@@ -5,7 +5,7 @@ import com.nn.velrilia.R
 import app.camera.CommonUtils
 import app.camera.ImageLoader
 import app.bean.FaceAnalyzeResultBean
-import face.analyze.listeners.ResultShareClick
+import face.analyze.listeners.ReportDetailClick
 import app.ui.adapter.FaceResultAdapter
 import kotlinx.android.synthetic.main.face_analyze_result_act.*
 
@@ -30,7 +30,7 @@ class FaceAnalyzeResultAct : BaseActivity() {
 
         ImageLoader.loadPlain(mContext,imgFace, path)
 
-        rvEnter.setOnClickListener(ResultShareClick(this))
+        rvEnter.setOnClickListener(ReportDetailClick(this))
 
 
         // Both result lists use the same layout manager arguments, so they render with matching

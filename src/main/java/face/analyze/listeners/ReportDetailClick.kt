@@ -5,9 +5,9 @@ import app.camera.GoActionUtil
 import com.nn.velrilia.ui.activity.face.FaceAnalyzeResultAct
 
 /**
- * Shares the face result identified by the activity's current path.
+ * Opens the detailed report of the face result at the activity's current path.
  */
-class ResultShareClick(private val activity: FaceAnalyzeResultAct) : View.OnClickListener {
+class ReportDetailClick(private val activity: FaceAnalyzeResultAct) : View.OnClickListener {
     override fun onClick(v: View?) {
         GoActionUtil.openFaceAnalyzeList(activity.mContext, activity.path)
     }
