@@ -14,13 +14,13 @@ import java.util.List;
 /**
  * Static helpers for runtime permission checks that accept an Activity or either kind of Fragment.
  */
-public final class PermissionUtils2 {
+public final class PermissionUtils {
 
     /**
      * Get the android.app.Activity inside the current object
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public static Activity getActivity2(Object target) {
+    public static Activity getActivity(Object target) {
         // Returns null for any other target type, and also when a Fragment is not attached to an
         // activity.
         if (target instanceof Activity) {
