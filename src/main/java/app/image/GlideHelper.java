@@ -62,7 +62,7 @@ public final class GlideHelper {
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void clearMemoryCache() {
+    public static void enableHardwareBitmaps() {
         Glide.enableHardwareBitmaps();
     }
 
