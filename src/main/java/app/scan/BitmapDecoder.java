@@ -24,22 +24,22 @@ public class BitmapDecoder {
         // Bounds-only pass: reads the size without allocating pixels.
         BitmapFactory.decodeFile(pathName, options);
 
-        int imageHeight = options.outWidth;
-        int imageWidth  = options.outHeight;
+        int imageWidth = options.outWidth;
+        int imageHeight  = options.outHeight;
         int inSampleSize = 1;
 
         // sample down by the larger of the two size ratios to the screen
-        if (imageHeight > maxSize || imageWidth > maxSize) {
+        if (imageWidth > maxSize || imageHeight > maxSize) {
             // Integer ratios, e.g. a 4000x3000 image on a 1920 screen gives 2 and 1, so
             // inSampleSize is 2.
-            final int halfHeight = imageHeight / maxSize;
-            final int halfWidth = imageWidth / maxSize;
+            final int widthRatio = imageWidth / maxSize;
+            final int heightRatio = imageHeight / maxSize;
 
-            if (halfWidth >= 1 & halfWidth >= halfHeight) {
-                inSampleSize = halfWidth;
+            if (heightRatio >= 1 & heightRatio >= widthRatio) {
+                inSampleSize = heightRatio;
             }
-            if (halfHeight >= 1 & halfHeight > halfWidth) {
-                inSampleSize = halfHeight;
+            if (widthRatio >= 1 & widthRatio > heightRatio) {
+                inSampleSize = widthRatio;
             }
         }
 
