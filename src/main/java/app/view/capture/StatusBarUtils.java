@@ -67,7 +67,7 @@ public class StatusBarUtils {
      * @param color color值
      */
 
-    public static void setStatusBarColor2(Activity activity, int color) {
+    public static void setStatusBarColor(Activity activity, int color) {
         //5.0及以上
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Lollipop and above set the color directly; below KitKat nothing happens.
@@ -146,14 +146,14 @@ public class StatusBarUtils {
             Class<?> layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
             Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
             int darkModeFlag = field.getInt(layoutParams);
-            Method extraFlagField = clazz.getDeclaredMethod("setExtraFlags", int.class, int.class);
-            extraFlagField.setAccessible(true);
+            Method setExtraFlags = clazz.getDeclaredMethod("setExtraFlags", int.class, int.class);
+            setExtraFlags.setAccessible(true);
             if (isDark) {
                 // The second argument is the mask: value equal to the flag sets it, and 0 clears
                 // it.
-                extraFlagField.invoke(window, darkModeFlag, darkModeFlag);
+                setExtraFlags.invoke(window, darkModeFlag, darkModeFlag);
             } else {
-                extraFlagField.invoke(window, 0, darkModeFlag);
+                setExtraFlags.invoke(window, 0, darkModeFlag);
             }
             return true;
         } catch (Exception e) {
