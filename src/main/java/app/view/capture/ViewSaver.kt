@@ -75,10 +75,10 @@ class ViewSaver {
 
         /**
          * 设置缓存地址
-         * @param Path
+         * @param path
          */
-        fun setCachePathValue(Path: String) {
-            cachePath = Path
+        fun setCachePathValue(path: String) {
+            cachePath = path
         }
 
 
@@ -104,13 +104,13 @@ class ViewSaver {
          * @param fileName
          */
         private fun saveBitmapPng(context: Context, bitmap: Bitmap, fileName: String): File {
-            val url = Constants.PIC_DIR + fileName + ".png"
+            val path = Constants.PIC_DIR + fileName + ".png"
             // The cached path is set before the write, so it is updated even if the write then
             // fails.
-            setCachePathValue(url)
-            val f = FileUtils.getFileByPath(url)
-            ImageUtils.save(bitmap, url, Bitmap.CompressFormat.PNG)
-            return f
+            setCachePathValue(path)
+            val file = FileUtils.getFileByPath(path)
+            ImageUtils.save(bitmap, path, Bitmap.CompressFormat.PNG)
+            return file
         }
 
 
@@ -144,18 +144,18 @@ class ViewSaver {
 
         /**
          * 保存View的图片
-         * @param act
+         * @param context
          * @param v
-         * @param sucT 成功提醒
-         * @param failT 失败提醒
+         * @param successText 成功提醒
+         * @param failText 失败提醒
          * @param fileName
          */
         @SuppressLint("CheckResult")
         fun saveViewImage(
-            act: Context,
+            context: Context,
             v: View,
-            sucT: String,
-            failT: String,
+            successText: String,
+            failText: String,
             fileName: String,
             callback: ((String) -> Unit)? = null
         ) {
@@ -164,9 +164,9 @@ class ViewSaver {
             // When there is no current BaseActivity, nothing happens and no callback is invoked.
             if (currentActivity != null && currentActivity is BaseActivity) {
                 PermissionRequester.requestWithListeners(
-                    act,
-                    SaveViewAction(currentActivity, act, v, fileName, callback, failT),
-                    SaveViewDenied(act, v, fileName, callback, failT), PermissionConstants.STORAGE
+                    context,
+                    SaveViewAction(currentActivity, context, v, fileName, callback, failText),
+                    SaveViewDenied(context, v, fileName, callback, failText), PermissionConstants.STORAGE
                 )
             }
         }
