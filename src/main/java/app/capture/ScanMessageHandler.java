@@ -81,9 +81,9 @@ public class ScanMessageHandler extends Handler {
                     // quote, colon and opening quote) to reach the issue value. A lone quote
                     // before the comma means the value is empty. This depends on the exact
                     // flattened layout.
-                    int fIssue = resultJson.indexOf("issue");
-                    int fEnOp = resultJson.indexOf(",", fIssue);
-                    String isBack=resultJson.substring(fIssue + 8, fEnOp);
+                    int issueStart = resultJson.indexOf("issue");
+                    int issueEnd = resultJson.indexOf(",", issueStart);
+                    String issueValue=resultJson.substring(issueStart + 8, issueEnd);
                     try {
                         // When images are not to be kept, the files are deleted and the paths
                         // cleared, so the result carries empty paths.
@@ -102,7 +102,7 @@ public class ScanMessageHandler extends Handler {
                     }
                     // An empty issue field gives type 1 and adds the head-image path. Otherwise
                     // the result is type 0 with only the full-image path.
-                    if(isBack.equals("\""))
+                    if(issueValue.equals("\""))
                         resultJson="{\"type\":\"1\",\"imgPath\":\""+imgPath+"\",\"headPath\":\""+headImgPath+"\","+resultJson+"}";
                     else
                         resultJson="{\"type\":\"0\",\"imgPath\":\""+imgPath+"\","+resultJson+"}";
@@ -148,8 +148,8 @@ public class ScanMessageHandler extends Handler {
                 break;
                 }
             case 207:
-                Integer obj=(Integer)msg.obj;
-                ICVideoActivity.getFinderView(activity).setLineRect(obj);
+                Integer scanLineTop=(Integer)msg.obj;
+                ICVideoActivity.getFinderView(activity).setLineRect(scanLineTop);
                 break;
             case 205:
                 break;
