@@ -329,9 +329,9 @@ class CameraUtils private constructor() {
                 // largest size that survives.
                 Collections.sort<Camera.Size>(list, SizeAreaComparator)
                 run {
-                    val vvv = StringBuilder()
+                    val sizesText = StringBuilder()
                     for (size in list) {
-                        vvv.append(size.width.toString() + "x" + size.height
+                        sizesText.append(size.width.toString() + "x" + size.height
                                 + " ")
                     }
                 }

@@ -10,11 +10,11 @@ object SizeAreaComparator : Comparator<Camera.Size> {
      * Larger area sorts first. Products of real camera dimensions stay well within Int range.
      */
     override fun compare(lhs: Camera.Size, rhs: Camera.Size): Int {
-        val lw = lhs.height * lhs.width
-        val rw = rhs.height * rhs.width
-        if (rw < lw) {
+        val lhsArea = lhs.height * lhs.width
+        val rhsArea = rhs.height * rhs.width
+        if (rhsArea < lhsArea) {
             return -1
-        } else if (rw > lw) {
+        } else if (rhsArea > lhsArea) {
             return 1
         } else {
             return 0
