@@ -31,20 +31,20 @@ public final class ErrorCorrectionEncoder {
 	}
 
 	/**
-	 * k holds the data followed by ecLength slots. Those slots are overwritten with the remainder
+	 * toEncode holds the data followed by ecLength slots. Those slots are overwritten with the remainder
 	 * of data·x^ecLength divided by the generator.
 	 */
-	public void appendErrorCorrection(int[] k, int ecLength) {
+	public void appendErrorCorrection(int[] toEncode, int ecLength) {
 		if (ecLength == 0) {
 			throw new IllegalArgumentException("No error correction bytes");
 		}
-		int dataLength = k.length - ecLength;
+		int dataLength = toEncode.length - ecLength;
 		if (dataLength <= 0) {
 			throw new IllegalArgumentException("No data bytes provided");
 		}
 		Polynomial generator = generatorAt(ecLength);
 		int[] informationCoefficients = new int[dataLength];
-		System.arraycopy(k, 0, informationCoefficients, 0, dataLength);
+		System.arraycopy(toEncode, 0, informationCoefficients, 0, dataLength);
 		Polynomial info = new Polynomial(field, informationCoefficients);
 		info = info.shift(ecLength, 1);
 		Polynomial[] results = info.divide(generator);
@@ -53,9 +53,9 @@ public final class ErrorCorrectionEncoder {
 		// written explicitly; e.g. ecLength 10 with 9 coefficients writes one zero first.
 		int startCoefficient = ecLength - remainder.length;
 		for (int i = 0; i < startCoefficient; i++) {
-			k[dataLength + i] = 0;
+			toEncode[dataLength + i] = 0;
 		}
-		System.arraycopy(remainder, 0, k, dataLength + startCoefficient, remainder.length);
+		System.arraycopy(remainder, 0, toEncode, dataLength + startCoefficient, remainder.length);
 	}
 
 }

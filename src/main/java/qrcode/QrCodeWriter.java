@@ -80,10 +80,10 @@ public final class QrCodeWriter implements Writer {
 		int topPadding = (scaledMatrixHeight - (matrixHeight * scale)) / 2;
 		BitMatrix grid = new BitMatrix(scaledMatrixWidth, scaledMatrixHeight);
 		for (int i = 0, y = topPadding; i < matrixHeight; i++, y += scale) {
-			int n = leftPadding;
-			for (int j = 0; j < matrixWidth; j++, n += scale) {
+			int x = leftPadding;
+			for (int j = 0; j < matrixWidth; j++, x += scale) {
 				if (matrix.get(j, i) == 1) {
-					grid.setRegion(n, y, scale, scale);
+					grid.setRegion(x, y, scale, scale);
 				}
 			}
 		}

@@ -11,10 +11,10 @@ public final class MaskPenalty {
   /**
    * Applies mask penalty rule 1 in both directions.
    */
-  public static int totalPenalty(ByteMatrix state) {
+  public static int penaltyRuns(ByteMatrix matrix) {
     // Sums only the run rule over rows and columns; the block, pattern and balance rules are
     // separate calls.
-    return penaltyRuns(state, true) + penaltyRuns(state, false);
+    return penaltyRuns(matrix, true) + penaltyRuns(matrix, false);
   }
 
   /**
@@ -57,27 +57,27 @@ public final class MaskPenalty {
     byte runValue;
     byte value;
     for (int j = 0; j < jMax; j++) {
-      int iPos = 0;
+      int runLength = 0;
       // Reset for every line so a run never carries over from the previous line; -1 differs from
       // cell values 0 and 1.
       runValue = -1;
       for (int i = 0; i < iMax; i++) {
         value = isHorizontal ? byteMatrix[j][i] : byteMatrix[i][j];
         if (value == runValue) {
-          iPos++;
+          runLength++;
         } else {
-          if (iPos >= 5) {
+          if (runLength >= 5) {
             // A run of five scores 3 and each extra cell adds 1, so a run of seven scores 5.
-            penalty += 3 + (iPos - 5);
+            penalty += 3 + (runLength - 5);
           }
           runValue = value;
-          iPos = 1;
+          runLength = 1;
         }
       }
 
       // Scores a run that reaches the end of the line, which the loop above never closes.
-      if (iPos >= 5) {
-        penalty += 3 + (iPos - 5);
+      if (runLength >= 5) {
+        penalty += 3 + (runLength - 5);
       }
 
     }
@@ -99,11 +99,11 @@ public final class MaskPenalty {
     // overlapping windows each count.
     for (int y = 0; y < height - 1; y++) {
       for (int x = 0; x < width - 1; x++) {
-        byte bitsY = bits[y][x];
-        byte bitsYX = bits[y][x + 1];
-        byte bitsY21 = bits[y + 1][x];
-        byte bitsY2X2 = bits[y + 1][x + 1];
-        if (bitsY == bitsYX && bitsY == bitsY21 && bitsY == bitsY2X2) {
+        byte topLeft = bits[y][x];
+        byte topRight = bits[y][x + 1];
+        byte bottomLeft = bits[y + 1][x];
+        byte bottomRight = bits[y + 1][x + 1];
+        if (topLeft == topRight && topLeft == bottomLeft && topLeft == bottomRight) {
           penalty++;
         }
       }
@@ -180,11 +180,11 @@ public final class MaskPenalty {
   /**
    * Same check along a single row; bounds are clamped to the array length.
    */
-  public static boolean isRangeClear(byte[] matrix, int from, int to) {
+  public static boolean isRangeClear(byte[] row, int from, int to) {
     from = Math.max(from, 0);
-    to = Math.min(to, matrix.length);
+    to = Math.min(to, row.length);
     for (int i = from; i < to; i++) {
-      if (matrix[i] == 1) {
+      if (row[i] == 1) {
         return false;
       }
     }
