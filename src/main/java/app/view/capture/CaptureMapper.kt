@@ -9,7 +9,6 @@ class CaptureMapper(private val owner: SaveViewAction) : Function<View, Bitmap> 
     override fun apply(view: View): Bitmap {
         // The incoming view is ignored; the capture always uses owner.view and also saves the PNG
         // as a side effect.
-        val bitmap = ViewSaver.captureView(owner.context, owner.view, owner.fileName)
-        return bitmap
+        return ViewSaver.captureView(owner.context, owner.view, owner.fileName)
     }
 }

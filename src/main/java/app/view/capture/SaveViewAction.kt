@@ -33,7 +33,7 @@ class SaveViewAction(
                 .subscribe(CaptureConsumer(this))
         } catch (e: Exception) {
             e.printStackTrace()
-            (activity as BaseActivity).hideLoading()
+            base.hideLoading()
             // Only errors thrown while setting up the chain reach this block.
             ToastUtils.showShort("出错啦")
         }

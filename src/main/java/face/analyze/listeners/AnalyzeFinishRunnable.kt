@@ -1,7 +1,6 @@
 package face.analyze.listeners
 
 import android.view.View
-import android.widget.RelativeLayout
 import android.widget.TextView
 import com.nn.velrilia.R
 import app.camera.CommonUtils
@@ -16,9 +15,9 @@ import io.reactivex.functions.Action
 class AnalyzeFinishRunnable(private val activity: FaceAnalyzeAct) : Action {
     override fun run() {
         // Sets the full width, since the last tick's proportional width may fall short of it.
-        CommonUtils.updateViewVisibility(activity.findViewById<View>(R.id.rlContent) as RelativeLayout, activity.width, 0)
+        CommonUtils.updateViewVisibility(activity.findViewById<View>(R.id.rlContent), activity.width, 0)
 
-        (activity.findViewById<View>(R.id.tvState) as TextView).text = "测算完成"
+        activity.findViewById<TextView>(R.id.tvState).text = "测算完成"
         // The result screen is opened before finish() so navigation continues from this activity's
         // context.
         GoActionUtil.openFaceAnalyzeResult(activity.mContext, activity.path)
