@@ -1,5 +1,6 @@
 package app.capture;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -55,7 +56,7 @@ public class ResultMessageHandler extends Handler  {
                     mIntent.putExtra("OCRResult", resultJson);
                     mIntent.putExtra("headImg", ICVideoActivity.getHeadImagePath(activity));
                     mIntent.putExtra("fullImg", ICVideoActivity.getImagePath(activity));
-                    activity.setResult(-1, mIntent);
+                    activity.setResult(Activity.RESULT_OK, mIntent);
                     ICVideoActivity.deliverResult(activity,resultJson,ICVideoActivity.getHeadImagePath(activity), ICVideoActivity.getImagePath(activity));
                     activity.finish();
                 } catch (JSONException e) {

@@ -1,5 +1,6 @@
 package app.capture;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -109,8 +110,7 @@ public class ScanMessageHandler extends Handler {
                     mIntent.putExtra("OCRResult", resultJson);//将json放入intent
                     mIntent.putExtra("headImg", headImgPath);//将头像路径放入intent
                     mIntent.putExtra("fullImg", imgPath);//将完整照片路径放入intent
-                    // -1 is Activity.RESULT_OK.
-                    activity.setResult(-1, mIntent);
+                    activity.setResult(Activity.RESULT_OK, mIntent);
                     ICVideoActivity.deliverResult(activity,resultJson,headImgPath,imgPath);
                     activity.finish();//将成功结果返回，Activity结束
 
