@@ -1,5 +1,6 @@
 package app.camera
 
+import android.content.pm.ActivityInfo
 import androidx.fragment.app.Fragment
 import app.ui3.PictureStyle
 import app.view.capture.PermissionRequester
@@ -14,7 +15,7 @@ class FragmentPickerAction(private val fragment: Fragment) : PermissionRequester
             .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
             .countable(true)
             .maxSelectable(1)
-            .restrictOrientation(-1)
+            .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
             .thumbnailScale(1.0f)
             .imageEngine(PictureStyle())
             .forResult(0)

@@ -1,6 +1,7 @@
 package app.camera
 
 import android.app.Activity
+import android.content.pm.ActivityInfo
 
 import app.ui3.PictureStyle
 import app.view.capture.PermissionRequester
@@ -18,7 +19,7 @@ class PictureSelectorTask constructor(private val activity: Activity):
             .choose(MimeType.of(MimeType.JPEG,MimeType.PNG))
             .countable(true)
             .maxSelectable(1)
-            .restrictOrientation(-1)
+            .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
             .thumbnailScale(1f)
             .imageEngine(PictureStyle())
             .forResult(0)
