@@ -93,14 +93,14 @@ public class QrBitmapBuilder {
 	public float rotation;
 
 	/**
-	 * -1 is opaque white as an ARGB int. It fills the output when no background bitmap is present.
+	 * Fills the output when no background bitmap is present.
 	 */
-	public int backgroundColor = -1;
+	public int backgroundColor = Color.WHITE;
 
 	/**
-	 * 0xFF000000, opaque black. Used for set modules when no foregroundImage is given.
+	 * Used for set modules when no foregroundImage is given.
 	 */
-	public int foregroundColor = -16777216;
+	public int foregroundColor = Color.BLACK;
 
 	public Bitmap output;
 
