@@ -259,7 +259,7 @@ class CameraUtils private constructor() {
         private var densityDpi: Int = 0
         private var screenWidth: Int = 0
         private var screenHeight: Int = 0
-        private var fontScale: Float = 0.toFloat()
+        private var fontScale: Float = 0f
 
         private var minPixelArea = 320 * 480
         private var ratioTolerance = 0.5

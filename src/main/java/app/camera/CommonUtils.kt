@@ -209,7 +209,7 @@ class CommonUtils {
                     .setSelectOptions(0)
                     .setSubmitColor(ContextCompat.getColor(mContext,R.color.mainColor))
                     .setCancelColor(ContextCompat.getColor(mContext,R.color.mainColor))
-                    .setBgColor(0)
+                    .setBgColor(Color.TRANSPARENT)
                     .isDialog(isDialog)
                     .build<T>()
             //设置单层数据(list)
@@ -231,8 +231,7 @@ class CommonUtils {
         :TimePickerView{
             var timePicker = timePickerView
             if(timePicker==null) {
-                // startYear is unused here. The range passed is fixed at 1901–3000.
-                val startYear = Calendar.getInstance()[Calendar.YEAR]
+                // The range passed is fixed at 1901–3000.
                 timePicker=createTimePicker(context,
                      DateTextCallback(back, view),1901,3000)
             }
@@ -257,10 +256,9 @@ class CommonUtils {
             // With endYear 0 the end stays at the current moment, so future dates are excluded.
             val endCal = Calendar.getInstance()
             val nowCal = Calendar.getInstance()
-            // Calendar months are 0-based, so 0 means January.
-            startCal.set(startYear, 0, 1)
+            startCal.set(startYear, Calendar.JANUARY, 1)
             if (endYear != 0) {
-                endCal.set(endYear, 0, 1)
+                endCal.set(endYear, Calendar.JANUARY, 1)
             }
 
             // The six flags map to year, month, day, hour, minute, second. hasTime shows the day
@@ -290,14 +288,13 @@ class CommonUtils {
                              listener: (Date)->Unit):TimePickerView {
             val startYear = 1901
             val endYear = 2069
-            val month=2
+            val month=Calendar.MARCH
             val day=28
             val startCal = Calendar.getInstance()
             val endCal = Calendar.getInstance()
             val nowCal = Calendar.getInstance()
-            // Month 1 is February, so the range starts Feb 1 1901. Month 2 on the end is March, so
-            // the range ends Mar 28 2069.
-            startCal.set(startYear, 1, 1)
+            // The range starts Feb 1 1901 and ends Mar 28 2069.
+            startCal.set(startYear, Calendar.FEBRUARY, 1)
             endCal.set(endYear, month, day)
             //时间选择器
             val pvTime = Ref.ObjectRef<TimePickerView?>()
@@ -321,7 +318,7 @@ class CommonUtils {
             val canvas = Canvas(overlay)
             // Shifts the drawing so the part of bkg behind the view lands at (0,0) of the overlay.
             canvas.translate(-view.left.toFloat(), -view.top.toFloat())
-            canvas.drawBitmap(bkg, 0.toFloat(), 0.toFloat(), null)
+            canvas.drawBitmap(bkg, 0f, 0f, null)
             val rs = RenderScript.create(ctx)
             val overlayAlloc = Allocation.createFromBitmap(rs, overlay)
             val blur = ScriptIntrinsicBlur.create(
