@@ -226,8 +226,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> signature(@NonNull Key strategy) {
-        return (GlideRequest)super.signature(strategy);
+    public GlideRequest<TranscodeType> signature(@NonNull Key signature) {
+        return (GlideRequest)super.signature(signature);
     }
 
     @Override
@@ -444,8 +444,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy decoder) {
-        return (GlideRequest)super.downsample(decoder);
+    public GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequest)super.downsample(strategy);
     }
 
     @Override

@@ -30,31 +30,41 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
      * These caches are public and non-final. Assigning null to one makes the matching shared
      * method build a fresh instance on its next call.
      */
-    public static GlideRequestOptions cachedDontAnimate;
-    public static GlideRequestOptions cachedCenterInside;
-    public static GlideRequestOptions cachedCircleCrop;
-    public static GlideRequestOptions cachedCenterCrop;
     public static GlideRequestOptions cachedFitCenter;
+    public static GlideRequestOptions cachedCenterInside;
+    public static GlideRequestOptions cachedCenterCrop;
+    public static GlideRequestOptions cachedCircleCrop;
     public static GlideRequestOptions cachedDontTransform;
+    public static GlideRequestOptions cachedDontAnimate;
 
     // 共享配置在首次调用时创建，之后复用同一个实例
     @NonNull
     @CheckResult
-    public static GlideRequestOptions sharedCenterCrop() {
+    public static GlideRequestOptions sharedCircleCrop() {
         // The instance is built on the first call only. Every later call returns this same object,
         // not a copy, so all callers share one instance.
-        if (cachedCenterCrop == null) {
-            cachedCenterCrop = (new GlideRequestOptions()).circleCrop().autoClone();
+        if (cachedCircleCrop == null) {
+            cachedCircleCrop = (new GlideRequestOptions()).circleCrop().autoClone();
         }
-        return cachedCenterCrop;
+        return cachedCircleCrop;
+    }
+
+    @NonNull
+    @CheckResult
+    public static GlideRequestOptions sharedFitCenter() {
+        // Same lazy pattern as sharedCircleCrop, cached in cachedFitCenter.
+        if (cachedFitCenter == null) {
+            cachedFitCenter = (new GlideRequestOptions()).fitCenter().autoClone();
+        }
+        return cachedFitCenter;
     }
 
     @NonNull
     @CheckResult
     public static GlideRequestOptions sharedDontAnimate() {
-        // Same lazy pattern as sharedCenterCrop, cached in cachedDontAnimate.
+        // Same lazy pattern, cached in cachedDontAnimate.
         if (cachedDontAnimate == null) {
-            cachedDontAnimate = (new GlideRequestOptions()).fitCenter().autoClone();
+            cachedDontAnimate = (new GlideRequestOptions()).dontAnimate().autoClone();
         }
         return cachedDontAnimate;
     }
@@ -64,24 +74,14 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     public static GlideRequestOptions sharedDontTransform() {
         // Same lazy pattern, cached in cachedDontTransform.
         if (cachedDontTransform == null) {
-            cachedDontTransform = (new GlideRequestOptions()).dontAnimate().autoClone();
+            cachedDontTransform = (new GlideRequestOptions()).dontTransform().autoClone();
         }
         return cachedDontTransform;
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions sharedFitCenter() {
-        // Same lazy pattern, cached in cachedFitCenter.
-        if (cachedFitCenter == null) {
-            cachedFitCenter = (new GlideRequestOptions()).dontTransform().autoClone();
-        }
-        return cachedFitCenter;
-    }
-
-    @NonNull
-    @CheckResult
-    public static GlideRequestOptions overrideSize2(int width, int height) {
+    public static GlideRequestOptions withOverride(int width, int height) {
         // Each non-shared factory starts from a new instance on every call. Unlike the shared
         // ones, its result belongs to the caller alone.
         return (new GlideRequestOptions()).override(width, height);
@@ -102,8 +102,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions withTimeout(int value) {
-        return (new GlideRequestOptions()).override(value);
+    public static GlideRequestOptions withOverride(int size) {
+        return (new GlideRequestOptions()).override(size);
     }
 
     @NonNull
@@ -121,20 +121,20 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions withRetryCount(@IntRange(from = 0L) int value) {
+    public static GlideRequestOptions withTimeout(@IntRange(from = 0L) int value) {
         // value is declared non-negative, with no upper bound.
         return (new GlideRequestOptions()).timeout(value);
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions withPlaceholderDrawable(@Nullable Drawable drawable) {
+    public static GlideRequestOptions withErrorDrawable(@Nullable Drawable drawable) {
         return (new GlideRequestOptions()).error(drawable);
     }
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions withErrorDrawable(@Nullable Drawable drawable) {
+    public static GlideRequestOptions withPlaceholderDrawable(@Nullable Drawable drawable) {
         return (new GlideRequestOptions()).placeholder(drawable);
     }
 
@@ -152,8 +152,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions withDiskCacheStrategy(@NonNull Key strategy) {
-        return (new GlideRequestOptions()).signature(strategy);
+    public static GlideRequestOptions withSignature(@NonNull Key signature) {
+        return (new GlideRequestOptions()).signature(signature);
     }
 
     @NonNull
@@ -165,12 +165,12 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions sharedCircleCrop() {
-        if (cachedCircleCrop == null) {
-            // Same lazy pattern, cached in cachedCircleCrop.
-            cachedCircleCrop = (new GlideRequestOptions()).centerCrop().autoClone();
+    public static GlideRequestOptions sharedCenterCrop() {
+        if (cachedCenterCrop == null) {
+            // Same lazy pattern, cached in cachedCenterCrop.
+            cachedCenterCrop = (new GlideRequestOptions()).centerCrop().autoClone();
         }
-        return cachedCircleCrop;
+        return cachedCenterCrop;
     }
 
     @NonNull
@@ -362,8 +362,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions signature(@NonNull Key strategy) {
-        return (GlideRequestOptions) super.signature(strategy);
+    public GlideRequestOptions signature(@NonNull Key signature) {
+        return (GlideRequestOptions) super.signature(signature);
     }
 
     @Override
@@ -427,7 +427,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions withDownsampleStrategy(@NonNull DiskCacheStrategy strategy) {
+    public static GlideRequestOptions withDiskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
         return (new GlideRequestOptions()).diskCacheStrategy(strategy);
     }
 
@@ -452,8 +452,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @CheckResult
-    public static GlideRequestOptions withBitmapDecoder(@NonNull DownsampleStrategy decoder) {
-        return (new GlideRequestOptions()).downsample(decoder);
+    public static GlideRequestOptions withDownsampleStrategy(@NonNull DownsampleStrategy strategy) {
+        return (new GlideRequestOptions()).downsample(strategy);
     }
 
     @NonNull
@@ -523,8 +523,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions downsample(@NonNull DownsampleStrategy decoder) {
-        return (GlideRequestOptions) super.downsample(decoder);
+    public GlideRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override
