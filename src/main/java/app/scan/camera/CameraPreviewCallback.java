@@ -11,11 +11,11 @@ import android.util.Log;
  */
 public final class CameraPreviewCallback implements Camera.PreviewCallback {
     public static final String TAG = "f";
-    public final ImageCache configManager;
+    public final CameraConfigurationManager configManager;
     public Handler previewHandler;
     public int previewMessage;
 
-    public CameraPreviewCallback(ImageCache configManager) {
+    public CameraPreviewCallback(CameraConfigurationManager configManager) {
         this.configManager = configManager;
     }
 

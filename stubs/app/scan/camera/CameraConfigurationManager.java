@@ -1,10 +1,10 @@
-// Stands in for the scanner's camera configuration (ZXing's CameraConfigurationManager, renamed here), which no served library holds: the preview resolution CameraPreviewCallback reads.
+// Stands in for the scanner's camera configuration (ZXing's CameraConfigurationManager), which no served library holds: the preview resolution CameraPreviewCallback reads.
 package app.scan.camera;
 
 import android.graphics.Point;
 import android.hardware.Camera;
 
-public class ImageCache {
+public class CameraConfigurationManager {
     private Point cameraResolution;
 
     public void initFromCameraParameters(Camera camera) {
