@@ -139,10 +139,10 @@ class PhotoSourceChooser {
             // Constants.PIC_DIR.
             val cropFile = File(Constants.PIC_DIR, "${System.currentTimeMillis()}.jpg")
             cropFile.parentFile?.mkdirs()
-            val parse = Uri.fromFile(cropFile)
+            val cropUri = Uri.fromFile(cropFile)
             val options = UCrop.Options()
             options.setHideBottomControls(true)
-            val uCrop = UCrop.of(uri, parse)
+            val uCrop = UCrop.of(uri, cropUri)
             uCrop.withOptions(options)
             // A 1:1 ratio makes every crop square.
             uCrop.withAspectRatio(1.0f, 1.0f)
