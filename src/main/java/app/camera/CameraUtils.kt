@@ -203,10 +203,10 @@ class CameraUtils private constructor() {
     }
 
     fun equalRate(s: Camera.Size, rate: Float): Boolean {
-        val r = s.width.toFloat() / s.height.toFloat()
+        val ratio = s.width.toFloat() / s.height.toFloat()
         // An aspect ratio counts as equal when it is within 0.03. For example, 1920x1080 gives
         // 1.778, which matches a rate of 16/9.
-        return Math.abs(r - rate) <= 0.03
+        return Math.abs(ratio - rate) <= 0.03
     }
 
 
@@ -317,9 +317,9 @@ class CameraUtils private constructor() {
          * the tolerance check, and the current preview size is returned.
          */
         fun getBestPreviewSize(camera: Camera): Camera.Size {
-            val p = camera.parameters
-            var largestPreviewSize = p.previewSize
-            val previewSizes = p.supportedPreviewSizes
+            val params = camera.parameters
+            var largestPreviewSize = params.previewSize
+            val previewSizes = params.supportedPreviewSizes
             // 有些特殊的机器不能获取PreviewSize
             if (previewSizes != null) {
                 // Copies the list so that sorting and removing do not touch the list that
@@ -340,27 +340,26 @@ class CameraUtils private constructor() {
                 val it = list.iterator()
                 while (it.hasNext()) {
                     val size = it.next()
-                    // t1 为短边，t2 为长边
-                    val t1: Int
-                    val t2: Int
+                    val shortSide: Int
+                    val longSide: Int
                     if (size.width > size.height) {
-                        t1 = size.height
-                        t2 = size.width
+                        shortSide = size.height
+                        longSide = size.width
                     } else {
-                        t1 = size.width
-                        t2 = size.height
+                        shortSide = size.width
+                        longSide = size.height
                     }
-                    val area = t1 * t2
+                    val area = shortSide * longSide
                     // Drops any size smaller than 320x480 = 153600 pixels.
                     if (area < minPixelArea) {
                         it.remove()
                         continue
                     }
-                    val ratio = t1 / t2.toDouble()
+                    val ratio = shortSide / longSide.toDouble()
 
                     // An exact match for the portrait screen dimensions is returned straight away,
                     // before the ratio check.
-                    if (t1 == getScreenWidth() && t2 == getScreenHeight()) {
+                    if (shortSide == getScreenWidth() && longSide == getScreenHeight()) {
                         return size
                     }
                     val diffRatio = Math.abs(ratio - targetRatio)
