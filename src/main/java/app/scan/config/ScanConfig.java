@@ -23,7 +23,6 @@ public class ScanConfig implements Serializable {
     public boolean autoFocus = true; // 自动聚焦
     @ColorRes
     public int reactColor = R.attr.react; // 框颜色
-    @ColorRes
     public int cameraId = -1;
     @ColorRes
     public int scanLineColor = R.attr.scanLineColor; //激光线颜色
@@ -97,7 +96,7 @@ public class ScanConfig implements Serializable {
         this.vibrateEnabled = vibrateEnabled;
     }
 
-    public void setCameraId(@ColorRes int cameraId) {
+    public void setCameraId(int cameraId) {
         this.cameraId = cameraId;
     }
 
