@@ -4,7 +4,7 @@ import com.nn.velrilia.ui.activity.fortune.MoneyAnalyzeAct
 import java.util.Date
 
 /**
- * Date picker callback storing the date and calling refreshTime2 to redraw.
+ * Date picker callback storing the date and calling refreshTime to redraw.
  */
 class MoneyDateSelectLambda(private val activity: MoneyAnalyzeAct) : Function1<Date, Unit> {
     override fun invoke(date: Date) {
