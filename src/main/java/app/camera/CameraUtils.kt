@@ -265,16 +265,16 @@ class CameraUtils private constructor() {
         private var ratioTolerance = 0.5
 
         /**
-         * The loop compares facing against the argument, so cameraId here means a CAMERA_FACING_*
-         * value, not an index. The same CameraInfo object is refilled on every pass, and null is
-         * returned when no camera has that facing.
+         * The loop compares facing against the argument, a CAMERA_FACING_* value, not an index.
+         * The same CameraInfo object is refilled on every pass, and null is returned when no
+         * camera has that facing.
          */
-        fun getCameraInfo(cameraId: Int): Camera.CameraInfo? {
+        fun getCameraInfo(facing: Int): Camera.CameraInfo? {
             val cameraCount: Int = Camera.getNumberOfCameras()//得到摄像头个数
             val cameraInfo = Camera.CameraInfo()
             for (i in 0 until cameraCount) {
                 Camera.getCameraInfo(i, cameraInfo)
-                if (cameraInfo.facing == cameraId) {
+                if (cameraInfo.facing == facing) {
                     return cameraInfo
                     //代表找到了对应的camera_info
                 }
