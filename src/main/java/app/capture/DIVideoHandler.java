@@ -59,13 +59,13 @@ public class DIVideoHandler extends Handler {
                 DIVideoActivity.getHandler(activity).removeMessages(200);
                 DIVideoActivity.getHandler(activity).removeMessages(206);
 
-                String isSaveImg = activity.getIntent().getStringExtra("needimg");
+                String needImg = activity.getIntent().getStringExtra("needimg");
                 currentTimeMillis = System.currentTimeMillis();
                 String fullImagePath = "";
                 String headImagePath = "";
                 // Images are saved unless the caller passes "needimg" with a value other than
                 // "true".
-                if (isSaveImg == null || isSaveImg.equals("true")) {
+                if (needImg == null || needImg.equals("true")) {
                     // Both files share the timestamp prefix, e.g. 1700000000000-full.jpg and
                     // 1700000000000-head.jpg.
                     fullImagePath = StoragePaths.imageDir + "/" + currentTimeMillis + "-full.jpg";
