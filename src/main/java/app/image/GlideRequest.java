@@ -39,8 +39,8 @@ import java.util.List;
 public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
-     * Copies from another request under a new transcode class. wP uses this to retarget a request
-     * to File.
+     * Copies from another request under a new transcode class. getDownloadOnlyRequest uses this to
+     * retarget a request to File.
      */
     public GlideRequest(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
