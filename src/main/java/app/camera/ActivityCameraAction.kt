@@ -6,7 +6,7 @@ import app.view.capture.PermissionRequester
 
 class ActivityCameraAction(private val activity: Activity) : PermissionRequester.GrantedCallback {
     override fun onGranted() {
-        // Request code 1 is the camera branch in PhotoSourceChooser.onActivityResult.
-        ImagePicker.getInstance().takePhotoFromActivity(1, activity)
+        // REQUEST_CAMERA is the camera branch in PhotoSourceChooser.onActivityResult.
+        ImagePicker.getInstance().takePhotoFromActivity(ImagePicker.REQUEST_CAMERA, activity)
     }
 }

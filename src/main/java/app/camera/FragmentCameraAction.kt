@@ -6,7 +6,7 @@ import app.view.capture.PermissionRequester
 
 class FragmentCameraAction(private val fragment: Fragment) : PermissionRequester.GrantedCallback {
     override fun onGranted() {
-        // Request code 1 routes the result to the camera branch in onActivityResult.
-        ImagePicker.getInstance().takePhotoFromFragment(1, fragment)
+        // REQUEST_CAMERA routes the result to the camera branch in onActivityResult.
+        ImagePicker.getInstance().takePhotoFromFragment(ImagePicker.REQUEST_CAMERA, fragment)
     }
 }

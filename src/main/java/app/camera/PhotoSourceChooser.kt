@@ -111,7 +111,7 @@ class PhotoSourceChooser {
 
                 }
                 //拍照
-                1 -> {
+                ImagePicker.REQUEST_CAMERA -> {
                     val instance = ImagePicker.getInstance()
                     // Reads the uri that ImagePicker kept when it started the camera, so capture
                     // must go through that same instance.
