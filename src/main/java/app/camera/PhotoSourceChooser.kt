@@ -61,7 +61,7 @@ class PhotoSourceChooser {
         fun pickFromActivity(act: Activity) =
             PermissionRequester.requestWithListeners(
                 act,
-                PictureSelectorTask(act),
+                ActivityPickerAction(act),
                 NoOpActivityStorageDenied,
                 PermissionConstants.STORAGE
             )

@@ -12,7 +12,7 @@ import com.zhihu.matisse.MimeType
 /**
  * The picker opens from onGranted, once the permission is granted.
  */
-class PictureSelectorTask constructor(private val activity: Activity):
+class ActivityPickerAction constructor(private val activity: Activity):
     PermissionRequester.GrantedCallback {
     override fun onGranted() {
         Matisse.from(activity)
