@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.camera.GoActionUtil;
 import app.camera.LocalDataUtil;
-import app.camera.ScanIdCardClickHandler;
+import app.camera.ScanIdCardAction;
 import app.constant.BufferHolder;
 import app.ui.LogDataClickListener;
 
@@ -88,7 +88,7 @@ public class RemainingScreensTest {
 
     @Test
     public void scanScreenTwoSizesItsFrameAndHandsFocusedFramesToTheDecoder() throws Exception {
-        new ScanIdCardClickHandler(host.app).onGranted();
+        new ScanIdCardAction(host.app).onGranted();
         host.settle(100);
         ScanIdCardAct2 act = (ScanIdCardAct2) host.front();
         ViewGroup.LayoutParams frame = act.findViewById(R.id.view3).getLayoutParams();
@@ -113,7 +113,7 @@ public class RemainingScreensTest {
 
     @Test
     public void scanScreenTwoGivesTheCameraBackAndFocusesAgainWhenItsSurfaceReturns() throws Exception {
-        new ScanIdCardClickHandler(host.app).onGranted();
+        new ScanIdCardAction(host.app).onGranted();
         host.settle(100);
         ScanIdCardAct2 act = (ScanIdCardAct2) host.front();
         createSurface(act);
@@ -143,7 +143,7 @@ public class RemainingScreensTest {
     @Test
     @Config(shadows = HeldCamera.class)
     public void scanScreenTwoStaysUpWhenTheCameraIsHeld() {
-        new ScanIdCardClickHandler(host.app).onGranted();
+        new ScanIdCardAction(host.app).onGranted();
         host.settle(100);
         ScanIdCardAct2 act = (ScanIdCardAct2) host.front();
         createSurface(act);

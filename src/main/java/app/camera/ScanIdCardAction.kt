@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ActivityUtils
 /**
  * Once the permission is granted, this opens the ID card scan screen.
  */
-class ScanIdCardClickHandler(private val context: Context) : PermissionRequester.GrantedCallback {
+class ScanIdCardAction(private val context: Context) : PermissionRequester.GrantedCallback {
 
     override fun onGranted() {
         ActivityUtils.startActivity(Intent(context, ScanIdCardAct2::class.java))
