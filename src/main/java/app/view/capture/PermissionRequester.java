@@ -42,13 +42,13 @@ public class PermissionRequester {
      */
     public static void requestWithCallbacks(Context context, GrantedCallback grantedCallback, DeniedCallback deniedCallback,
                                             String... permissions) {
-        // Order of setup: auto-continue on rationale, result listener, settings redirect, then the
+        // Order of setup: auto-continue on rationale, result listener, full-screen theme, then the
         // request is fired by request.
         PermissionUtils.permission(permissions)
                 // 说明回调中直接继续申请
                 .rationale(new RationaleAutoGrant())
                 .callback(new PermissionResultListener(grantedCallback, deniedCallback))
-                .theme(new SettingsRedirectCallback())
+                .theme(new FullScreenThemeCallback())
                 .request();
     }
 

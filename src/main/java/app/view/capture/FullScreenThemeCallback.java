@@ -6,11 +6,12 @@ import com.blankj.utilcode.util.PermissionUtils;
 
 import com.blankj.utilcode.util.ScreenUtils;
 
-public final class SettingsRedirectCallback implements PermissionUtils.ThemeCallback {
+public final class FullScreenThemeCallback implements PermissionUtils.ThemeCallback {
 
     @Override
     public void onActivityCreate(Activity activity) {
-        // Called when the request redirects to settings; the work is handed to ScreenUtils.setFullScreen.
+        // Called when the permission request's own activity is created; the work is handed to
+        // ScreenUtils.setFullScreen.
         ScreenUtils.setFullScreen(activity);
     }
 }
