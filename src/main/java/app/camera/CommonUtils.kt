@@ -263,7 +263,7 @@ class CommonUtils {
 
             // The six flags map to year, month, day, hour, minute, second. hasTime shows the day
             // column, and hasSegment shows the hour column.
-            val pvTime = TimePickerBuilder(mContext,DateFormatCallback(listen))
+            return TimePickerBuilder(mContext,DateFormatCallback(listen))
                 //年月日时分秒 的显示与否
                 .setType(booleanArrayOf(true, true, hasTime, hasSegment, false, false))
                 .setLabel("", "", "", "", "", "")
@@ -277,7 +277,6 @@ class CommonUtils {
                 .setCancelText("取消").setSubmitText("确认")
                 .setDecorView(null)
                 .build()
-           return pvTime
         }
 
         /**
