@@ -60,8 +60,8 @@ class CommonUtils {
          */
         val dateTimeFormat: SimpleDateFormat =SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA).apply { timeZone = TimeZone.getTimeZone("GMT+8") }
         // 号码格式不正确时返回 true
-        private fun isValidPhone(phone: String): Boolean {
-            // True means the number is rejected, despite the name. "13800000000" passes, while
+        private fun isInvalidPhone(phone: String): Boolean {
+            // True means the number is rejected. "13800000000" passes, while
             // "2380000000", anything but 11 digits and any non-digit fail.
             return phone.length != 11 || !phone.startsWith("1") || !phone.all { it.isDigit() }
         }
@@ -75,7 +75,7 @@ class CommonUtils {
                 ToastUtils.showShort("请输入电话号码")
                 return false
             }
-            if (isValidPhone(tel)) {
+            if (isInvalidPhone(tel)) {
                 ToastUtils.showShort("请输入正确的电话号码")
                 return false
             }
@@ -108,7 +108,7 @@ class CommonUtils {
         }
 
         fun requestStoragePermission(ctx: Context) {
-            PermissionRequester.requestWithListeners(ctx, EmptyDeniedCallback, EmptyGrantedCallback, PermissionConstants.STORAGE)
+            PermissionRequester.requestWithListeners(ctx, EmptyGrantedCallback, EmptyDeniedCallback, PermissionConstants.STORAGE)
         }
 
         // 0 纵向列表，1 横向列表，其他为网格
@@ -199,7 +199,7 @@ class CommonUtils {
 
         fun <T> createOptionPicker(mContext: Context,
                                           data:List<T>,
-                                          multiCheck:Boolean=false,
+                                          isDialog:Boolean=false,
                                           listen:(T)->Unit):OptionsPickerView<T>? {
             //参数配置
             val optionsPickerView: OptionsPickerView<T>? =
@@ -209,8 +209,8 @@ class CommonUtils {
                     .setSelectOptions(0)
                     .setSubmitColor(ContextCompat.getColor(mContext,R.color.mainColor))
                     .setCancelColor(ContextCompat.getColor(mContext,R.color.mainColor))
-                    .setBgColor(0)
-                    .isDialog(multiCheck)
+                    .setBgColor(Color.TRANSPARENT)
+                    .isDialog(isDialog)
                     .build<T>()
             //设置单层数据(list)
             optionsPickerView?.setPicker(data)
@@ -231,8 +231,7 @@ class CommonUtils {
         :TimePickerView{
             var timePicker = timePickerView
             if(timePicker==null) {
-                // startYear is unused here. The range passed is fixed at 1901–3000.
-                val startYear = Calendar.getInstance()[Calendar.YEAR]
+                // The range passed is fixed at 1901–3000.
                 timePicker=createTimePicker(context,
                      DateTextCallback(back, view),1901,3000)
             }
@@ -257,15 +256,14 @@ class CommonUtils {
             // With endYear 0 the end stays at the current moment, so future dates are excluded.
             val endCal = Calendar.getInstance()
             val nowCal = Calendar.getInstance()
-            // Calendar months are 0-based, so 0 means January.
-            startCal.set(startYear, 0, 1)
+            startCal.set(startYear, Calendar.JANUARY, 1)
             if (endYear != 0) {
-                endCal.set(endYear, 0, 1)
+                endCal.set(endYear, Calendar.JANUARY, 1)
             }
 
             // The six flags map to year, month, day, hour, minute, second. hasTime shows the day
             // column, and hasSegment shows the hour column.
-            val pvTime = TimePickerBuilder(mContext,DateFormatCallback(listen))
+            return TimePickerBuilder(mContext,DateFormatCallback(listen))
                 //年月日时分秒 的显示与否
                 .setType(booleanArrayOf(true, true, hasTime, hasSegment, false, false))
                 .setLabel("", "", "", "", "", "")
@@ -279,7 +277,6 @@ class CommonUtils {
                 .setCancelText("取消").setSubmitText("确认")
                 .setDecorView(null)
                 .build()
-           return pvTime
         }
 
         /**
@@ -290,14 +287,13 @@ class CommonUtils {
                              listener: (Date)->Unit):TimePickerView {
             val startYear = 1901
             val endYear = 2069
-            val month=2
+            val month=Calendar.MARCH
             val day=28
             val startCal = Calendar.getInstance()
             val endCal = Calendar.getInstance()
             val nowCal = Calendar.getInstance()
-            // Month 1 is February, so the range starts Feb 1 1901. Month 2 on the end is March, so
-            // the range ends Mar 28 2069.
-            startCal.set(startYear, 1, 1)
+            // The range starts Feb 1 1901 and ends Mar 28 2069.
+            startCal.set(startYear, Calendar.FEBRUARY, 1)
             endCal.set(endYear, month, day)
             //时间选择器
             val pvTime = Ref.ObjectRef<TimePickerView?>()
@@ -321,7 +317,7 @@ class CommonUtils {
             val canvas = Canvas(overlay)
             // Shifts the drawing so the part of bkg behind the view lands at (0,0) of the overlay.
             canvas.translate(-view.left.toFloat(), -view.top.toFloat())
-            canvas.drawBitmap(bkg, 0.toFloat(), 0.toFloat(), null)
+            canvas.drawBitmap(bkg, 0f, 0f, null)
             val rs = RenderScript.create(ctx)
             val overlayAlloc = Allocation.createFromBitmap(rs, overlay)
             val blur = ScriptIntrinsicBlur.create(

@@ -61,7 +61,7 @@ class PhotoSourceChooser {
         fun pickFromActivity(act: Activity) =
             PermissionRequester.requestWithListeners(
                 act,
-                PictureSelectorTask(act),
+                ActivityPickerAction(act),
                 NoOpActivityStorageDenied,
                 PermissionConstants.STORAGE
             )
@@ -111,7 +111,7 @@ class PhotoSourceChooser {
 
                 }
                 //拍照
-                1 -> {
+                ImagePicker.REQUEST_CAMERA -> {
                     val instance = ImagePicker.getInstance()
                     // Reads the uri that ImagePicker kept when it started the camera, so capture
                     // must go through that same instance.
@@ -139,10 +139,10 @@ class PhotoSourceChooser {
             // Constants.PIC_DIR.
             val cropFile = File(Constants.PIC_DIR, "${System.currentTimeMillis()}.jpg")
             cropFile.parentFile?.mkdirs()
-            val parse = Uri.fromFile(cropFile)
+            val cropUri = Uri.fromFile(cropFile)
             val options = UCrop.Options()
             options.setHideBottomControls(true)
-            val uCrop = UCrop.of(uri, parse)
+            val uCrop = UCrop.of(uri, cropUri)
             uCrop.withOptions(options)
             // A 1:1 ratio makes every crop square.
             uCrop.withAspectRatio(1.0f, 1.0f)

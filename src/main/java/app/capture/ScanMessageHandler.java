@@ -1,5 +1,6 @@
 package app.capture;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -81,9 +82,9 @@ public class ScanMessageHandler extends Handler {
                     // quote, colon and opening quote) to reach the issue value. A lone quote
                     // before the comma means the value is empty. This depends on the exact
                     // flattened layout.
-                    int fIssue = resultJson.indexOf("issue");
-                    int fEnOp = resultJson.indexOf(",", fIssue);
-                    String isBack=resultJson.substring(fIssue + 8, fEnOp);
+                    int issueStart = resultJson.indexOf("issue");
+                    int issueEnd = resultJson.indexOf(",", issueStart);
+                    String issueValue=resultJson.substring(issueStart + 8, issueEnd);
                     try {
                         // When images are not to be kept, the files are deleted and the paths
                         // cleared, so the result carries empty paths.
@@ -102,15 +103,14 @@ public class ScanMessageHandler extends Handler {
                     }
                     // An empty issue field gives type 1 and adds the head-image path. Otherwise
                     // the result is type 0 with only the full-image path.
-                    if(isBack.equals("\""))
+                    if(issueValue.equals("\""))
                         resultJson="{\"type\":\"1\",\"imgPath\":\""+imgPath+"\",\"headPath\":\""+headImgPath+"\","+resultJson+"}";
                     else
                         resultJson="{\"type\":\"0\",\"imgPath\":\""+imgPath+"\","+resultJson+"}";
                     mIntent.putExtra("OCRResult", resultJson);//将json放入intent
                     mIntent.putExtra("headImg", headImgPath);//将头像路径放入intent
                     mIntent.putExtra("fullImg", imgPath);//将完整照片路径放入intent
-                    // -1 is Activity.RESULT_OK.
-                    activity.setResult(-1, mIntent);
+                    activity.setResult(Activity.RESULT_OK, mIntent);
                     ICVideoActivity.deliverResult(activity,resultJson,headImgPath,imgPath);
                     activity.finish();//将成功结果返回，Activity结束
 
@@ -148,8 +148,8 @@ public class ScanMessageHandler extends Handler {
                 break;
                 }
             case 207:
-                Integer obj=(Integer)msg.obj;
-                ICVideoActivity.getFinderView(activity).setLineRect(obj);
+                Integer scanLineTop=(Integer)msg.obj;
+                ICVideoActivity.getFinderView(activity).setLineRect(scanLineTop);
                 break;
             case 205:
                 break;

@@ -39,8 +39,8 @@ import java.util.List;
 public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
-     * Copies from another request under a new transcode class. wP uses this to retarget a request
-     * to File.
+     * Copies from another request under a new transcode class. getDownloadOnlyRequest uses this to
+     * retarget a request to File.
      */
     public GlideRequest(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
@@ -226,8 +226,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> signature(@NonNull Key strategy) {
-        return (GlideRequest)super.signature(strategy);
+    public GlideRequest<TranscodeType> signature(@NonNull Key signature) {
+        return (GlideRequest)super.signature(signature);
     }
 
     @Override
@@ -444,8 +444,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy decoder) {
-        return (GlideRequest)super.downsample(decoder);
+    public GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequest)super.downsample(strategy);
     }
 
     @Override

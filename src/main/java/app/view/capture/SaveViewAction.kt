@@ -16,8 +16,8 @@ class SaveViewAction(
     val fileName: String,
     val callback: ((String) -> Unit)?,
     val failText: String
-) : PermissionRequester.DenyCallback {
-    override fun onDenied() {
+) : PermissionRequester.GrantedCallback {
+    override fun onGranted() {
         // 保存图片
         val base = activity as BaseActivity
         // Every exit path must hide this loading indicator; the catch block below handles failures
@@ -33,7 +33,7 @@ class SaveViewAction(
                 .subscribe(CaptureConsumer(this))
         } catch (e: Exception) {
             e.printStackTrace()
-            (activity as BaseActivity).hideLoading()
+            base.hideLoading()
             // Only errors thrown while setting up the chain reach this block.
             ToastUtils.showShort("出错啦")
         }
